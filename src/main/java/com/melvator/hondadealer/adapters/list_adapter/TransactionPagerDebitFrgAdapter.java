@@ -1,0 +1,307 @@
+package com.melvator.hondadealer.adapters.list_adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.melvator.hondadealer.R;
+import com.melvator.hondadealer.api.common.callbacks.DownloadInvoiceCallback;
+import com.melvator.hondadealer.api.common.callbacks.RefreshTokenCallback;
+import com.melvator.hondadealer.api.common.commonController.DownloadWalletInvoiceApi;
+import com.melvator.hondadealer.api.common.commonResponse.RefreshTokenResponse1;
+import com.melvator.hondadealer.models.adapterbean.TransactionDataBean;
+import com.melvator.hondadealer.utils.SharedPrefManager;
+import com.melvator.hondadealer.utils.Utility;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Paged transaction list: while isLoadingAdded is set, the last row is a progress footer. The
+ * adapter also receives invoice download and token refresh results.
+ */
+public class TransactionPagerDebitFrgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DownloadInvoiceCallback, RefreshTokenCallback {
+
+    public Context context;
+    public List<TransactionDataBean> beanList;
+    private Activity activity;
+    private boolean isLoadingAdded = false;
+    private static final int LOADING = 1;
+    private static final int ITEM = 0;
+
+    /**
+     * The given list is kept, not copied, and add and remove change it in place. The Activity
+     * serves as context for inflating, toasts, preferences and the invoice request.
+     */
+    public TransactionPagerDebitFrgAdapter(List<TransactionDataBean> points, Activity activity) {
+        this.context = activity;
+        this.activity = activity;
+        this.beanList = points;
+    }
+
+    @NonNull
+    private RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LayoutInflater inflater) {
+        RecyclerView.ViewHolder viewHolder;
+        View v1 = inflater.inflate(R.layout.my_points_pager_rc_item_view, parent, false);
+        viewHolder = new MyPointsView(v1);
+        return viewHolder;
+    }
+
+    /**
+     * Notifies only the new last index. Example: size goes 3 to 4, so index 3 is inserted.
+     */
+    public void add(TransactionDataBean mc) {
+        beanList.add(mc);
+        notifyItemInserted(beanList.size() - 1);
+    }
+
+    public void addAll(List<TransactionDataBean> mcList) {
+        try {
+            for (TransactionDataBean mc : mcList) {
+                add(mc);
+            }
+        } catch (Exception e) {
+            Utility.catchException(e,context);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The flag is set before the empty bean is appended, so getItemViewType already reports
+     * LOADING for that row when it is first bound.
+     */
+    public void addLoadingFooter() {
+        try {
+            isLoadingAdded = true;
+            add(new TransactionDataBean());
+        } catch (Exception e) {
+            Utility.catchException(e,context);
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty here, but add and getItemViewType still need a non-null
+        // list.
+        return beanList == null ? 0 : beanList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        try {
+            // The bean is read before the type check. Footer rows fall through the switch with
+            // nothing bound.
+            TransactionDataBean result = beanList.get(position);
+            switch (getItemViewType(position)) {
+                case ITEM:
+                    final MyPointsView myPointsHolder = (MyPointsView) holder;
+                    myPointsHolder.title.setText(result.getName());
+                    final TransactionDataBean pointsItem = result;
+                    myPointsHolder.tvPoints.setText("\u20B9 " + result.getAmount());
+                    // The download link is hidden for any amount containing a minus sign, or a
+                    // name containing "Reversal" (case-sensitive).
+                    if (result.getAmount().contains("-") || result.getName().contains("Reversal")) {
+                        ((MyPointsView) holder).tvDownloadInvoice.setVisibility(View.GONE);
+                    } else {
+                        ((MyPointsView) holder).tvDownloadInvoice.setVisibility(View.VISIBLE);
+                    }
+                    if (result.getCreated_at() != null) {
+                        myPointsHolder.tvDate.setText(Utility.changeTimeZoneFromUTC(result.getCreated_at()));
+                    }
+                    ((MyPointsView) holder).tvDownloadInvoice.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            downloadInvoice(pointsItem.getId());
+                        }
+                    });
+                    break;
+            }
+        } catch (Exception e) {
+            Utility.catchException(e,context);
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // Any viewType other than ITEM or LOADING yields a null holder.
+        switch (viewType) {
+            case ITEM:
+                viewHolder = getViewHolder(parent, inflater);
+                break;
+            case LOADING:
+                View v2 = inflater.inflate(R.layout.item_progress, parent, false);
+                viewHolder = new LoadingVH(v2);
+                break;
+        }
+        return viewHolder;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Only the last index can be LOADING, and only while the flag is set.
+        return (position == beanList.size() - 1 && isLoadingAdded) ? LOADING : ITEM;
+    }
+
+    public void remove(TransactionDataBean city) {
+        try {
+            int position = beanList.indexOf(city);
+            if (position > -1) {
+                beanList.remove(position);
+                notifyItemRemoved(position);
+            }
+        } catch (Exception e) {
+            Utility.catchException(e,context);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Removes from index 0 one at a time, notifying each removal. The flag is cleared so no later
+     * last row is treated as a footer.
+     */
+    public void clear() {
+        isLoadingAdded = false;
+        while (getItemCount() > 0) {
+            remove(getItem(0));
+        }
+    }
+
+    public boolean isEmpty() {
+        return getItemCount() == 0;
+    }
+
+    /**
+     * Assumes the footer is the last entry: whatever non-null bean sits last is removed. The flag
+     * is cleared even if nothing is removed.
+     */
+    public void removeLoadingFooter() {
+        try {
+            isLoadingAdded = false;
+            if (beanList != null && beanList.size() > 0) {
+                int position = beanList.size() - 1;
+                TransactionDataBean item = getItem(position);
+
+                if (item != null) {
+                    beanList.remove(position);
+                    notifyItemRemoved(position);
+                }
+            }
+
+        } catch (Exception e) {
+            Utility.catchException(e,context);
+            e.printStackTrace();
+        }
+
+    }
+
+    public TransactionDataBean getItem(int position) {
+        return beanList.get(position);
+    }
+
+     /**
+      * The id must parse as an int, or NumberFormatException is thrown from the click. This
+      * adapter is passed as both callbacks.
+      */
+     private void downloadInvoice(String id) {
+        DownloadWalletInvoiceApi api = new DownloadWalletInvoiceApi(activity, this, this);
+        api.getInvoiceDownload(Integer.parseInt(id));
+    }
+
+    public List<TransactionDataBean> getMyPoints() {
+        return beanList;
+    }
+
+    public void setMyPoints(List<TransactionDataBean> dataArray) {
+        beanList = dataArray;
+    }
+
+    /**
+     * Stores the refresh token, and the access token with a "Bearer " prefix. A null response
+     * leaves the stored values unchanged.
+     */
+    @Override
+    public void onRefreshTokenSuccess(RefreshTokenResponse1 response) {
+        if (response != null) {
+            SharedPrefManager sharedPrefManager = new SharedPrefManager(context);
+            sharedPrefManager.setAuthRefreshToken(response.getRefresh_token());
+            sharedPrefManager.setAuthToken("Bearer " + response.getToken());
+        }
+    }
+
+    @Override
+    public void onRefreshTokenFailed(String errorMsg) {
+
+    }
+
+    /**
+     * The whole body is read into memory with bytes() and written in one call. IO errors are only
+     * printed.
+     */
+    @Override
+    public void onDownloadCallback(ResponseBody body) {
+        String invoiceURL =  body.source() + "invoice.pdf";
+        Toast.makeText(activity,invoiceURL,Toast.LENGTH_SHORT).show();
+        try
+        {
+            FileOutputStream outputStream=new FileOutputStream("invoice.pdf");
+            byte[] reponse = body.bytes();
+            outputStream.write(reponse);
+            outputStream.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onInvoiceFailed(String message) {
+
+    }
+
+    /**
+     * Footer holder; onBindViewHolder binds nothing for it.
+     */
+    protected class LoadingVH extends RecyclerView.ViewHolder {
+
+        public LoadingVH(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /**
+     * Holder for ITEM rows from my_points_pager_rc_item_view.
+     */
+    public class MyPointsView extends RecyclerView.ViewHolder {
+
+        public final TextView title;
+        public final TextView tvPoints;
+        public final TextView tvTransactionId;
+        public final TextView tvDownloadInvoice;
+        public final TextView tvDate;
+
+        public MyPointsView(View view) {
+            super(view);
+            title = (TextView) view.findViewById(R.id.txt_title_my_points_item);
+            tvPoints = (TextView) view.findViewById(R.id.tv_amount_my_points_item);
+            tvTransactionId = (TextView) view.findViewById(R.id.tvTransactionId);
+            tvDownloadInvoice = (TextView) view.findViewById(R.id.tvDownloadInvoice);
+            tvDate = (TextView) view.findViewById(R.id.txt_date_my_points_item);
+        }
+    }
+}
