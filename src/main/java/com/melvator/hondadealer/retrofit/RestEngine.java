@@ -355,7 +355,7 @@ public interface RestEngine {
     Call<ResponseBody> downloadFileInvoice(
             @Header("Authorization") String authToken,
             @Path("tenantSlug") String tenantSlug,
-            @Query("orderNo") String fileName
+            @Path("orderNo") String fileName
     );
 
     @Streaming
@@ -393,7 +393,7 @@ public interface RestEngine {
     Call<ResponseBody> getDeleteAddress(@Header("Authorization") String header, @Path("tenantSlug") String tenantSlug,
                                         @Path("id") String id);
 
-    @DELETE("/api/tenant/{tenantSlug}/magento/customer/remove-from-cart/{cartItemId} ")
+    @DELETE("/api/tenant/{tenantSlug}/magento/customer/remove-from-cart/{cartItemId}")
     Call<ResponseBody> getDeleteCart(@Header("Authorization") String header, @Path("tenantSlug") String tenantSlug,
                                    @Path("cartItemId") String id);
 

@@ -59,6 +59,7 @@ import com.melvator.hondadealer.utils.RoundImageView;
 import com.melvator.hondadealer.utils.SharedPrefManager;
 import com.melvator.hondadealer.utils.Utility;
 import com.melvator.hondadealer.utils.ValidationUtils;
+import com.melvator.hondadealer.retrofit.RestEngineGenerator;
 import com.squareup.picasso.Picasso;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
@@ -706,7 +707,7 @@ public class EditAdvisorActivity extends AppCompatActivity implements EasyPermis
             // strLocalPath takes the server path that requestForProfileUpdate sends. The picture
             // shown is the local photoURI, not a download.
             strLocalPath = body.getData();
-            strImagePath = "https://api.dealerapp.example/" + body;
+            strImagePath = RestEngineGenerator.HOST_URL + "uploads/" + body.getData();
             profileImage.setImageBitmap(null);
             Picasso.with(EditAdvisorActivity.this)
                     .load(photoURI)
@@ -926,7 +927,7 @@ public class EditAdvisorActivity extends AppCompatActivity implements EasyPermis
             if (data != null && data.getAdvisor() != null) {
                 firstNameInput.setText(data.getName());
                 Picasso.with(EditAdvisorActivity.this)
-                        .load("https://api.dealerapp.example/" + data.getPhotoPath())
+                        .load(RestEngineGenerator.HOST_URL + data.getPhotoPath())
                         .placeholder(R.drawable.userprofile)
                         .transform(new RoundImageView())
                         .into(profileImage);

@@ -35,6 +35,7 @@ import com.melvator.hondadealer.utils.CameraManager;
 import com.melvator.hondadealer.utils.SharedPrefManager;
 import com.melvator.hondadealer.utils.Utility;
 import com.melvator.hondadealer.utils.ValidationUtils;
+import com.melvator.hondadealer.retrofit.RestEngineGenerator;
 
 import java.io.File;
 import java.io.IOException;
@@ -341,11 +342,11 @@ public class ClaimMemberShip extends BaseActivity implements ApiCallback,View.On
         try {
             switch (picTag) {
                 case "RC":
-                    strPicRcPath="https://api.rewards-portal.example/uploads/"+imageUpload.getData();
+                    strPicRcPath=RestEngineGenerator.HOST_URL + "uploads/"+imageUpload.getData();
 
                     break;
                 case "ID":
-                    strPicIdPath="https://api.rewards-portal.example/uploads/"+imageUpload.getData();
+                    strPicIdPath=RestEngineGenerator.HOST_URL + "uploads/"+imageUpload.getData();
                     break;
             }
 
@@ -377,13 +378,13 @@ public class ClaimMemberShip extends BaseActivity implements ApiCallback,View.On
 
                 case "RC":
                     ImageUpload upload = new Gson().fromJson(result, ImageUpload.class);
-                    strPicRcPath="https://api.rewards-portal.example/uploads/"+upload.getData();
+                    strPicRcPath=RestEngineGenerator.HOST_URL + "uploads/"+upload.getData();
                     txt_upload_rc.setText(upload.getData());
 
                     break;
                 case "ID":
                     ImageUpload upload2 = new Gson().fromJson(result, ImageUpload.class);
-                    strPicIdPath="https://api.rewards-portal.example/uploads/"+upload2.getData();
+                    strPicIdPath=RestEngineGenerator.HOST_URL + "uploads/"+upload2.getData();
                     txt_upload_id.setText(upload2.getData());
                     break;
 

@@ -93,6 +93,7 @@ import com.melvator.hondadealer.utils.PermissionManagement;
 import com.melvator.hondadealer.utils.SharedPrefManager;
 import com.melvator.hondadealer.utils.Utility;
 import com.melvator.hondadealer.utils.ValidationUtils;
+import com.melvator.hondadealer.retrofit.RestEngineGenerator;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -1206,7 +1207,7 @@ public class CustomerSignUp extends BaseActivity implements View.OnClickListener
             // The value returned by the server goes into the request as the photo path. The
             // preview is loaded from the local photoURI, not from the upload.
             strImageLocalPath = imageUpload.getData();
-            strImagePath = "https://api.service.example/uploads/" + imageUpload.getData();
+            strImagePath = RestEngineGenerator.HOST_URL + "uploads/" + imageUpload.getData();
             imgProfile.setImageBitmap(null);
             Picasso.with(this)
                     .load(photoURI)

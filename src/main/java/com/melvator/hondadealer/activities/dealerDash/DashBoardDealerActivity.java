@@ -512,7 +512,7 @@ public class DashBoardDealerActivity extends BaseActivity implements NavigationV
     public void setDrawerContent(UserInfoResponse userInfoResponse) {
         // A null response leaves the header as it was.
         if (userInfoResponse != null) {
-            Picasso.with(this).load("https://api.dealerportal.example/" + userInfoResponse.getData().getPhotoPath()).placeholder(R.drawable.userprofile).transform(new RoundImageView()).into(drawerDealerProfile);
+            Picasso.with(this).load(RestEngineGenerator.HOST_URL + userInfoResponse.getData().getPhotoPath()).placeholder(R.drawable.userprofile).transform(new RoundImageView()).into(drawerDealerProfile);
             // Points and wallet use the device locale's grouping, for example 12345 shown as
             // "12,345" under US English.
             NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.getDefault());

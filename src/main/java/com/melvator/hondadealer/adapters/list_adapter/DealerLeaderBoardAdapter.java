@@ -18,6 +18,7 @@ import com.melvator.hondadealer.models.interfaces.ActivityMessanger;
 import com.melvator.hondadealer.utils.RoundImageView;
 import com.melvator.hondadealer.utils.SharedPrefManager;
 import com.melvator.hondadealer.utils.Utility;
+import com.melvator.hondadealer.retrofit.RestEngineGenerator;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -78,7 +79,7 @@ public class DealerLeaderBoardAdapter extends RecyclerView.Adapter<DealerLeaderB
                 // With no path nothing is loaded and the ImageView keeps its current drawable.
                 if (dataBean.getDealer().getUser().getPhotoPath() != null && !dataBean.getDealer().getUser().getPhotoPath().equalsIgnoreCase("")) {
                     Picasso.with(context)
-                            .load("https://api.dealer-portal.example/" + dataBean.getDealer().getUser().getPhotoPath())
+                            .load(RestEngineGenerator.HOST_URL + dataBean.getDealer().getUser().getPhotoPath())
                             .error(R.drawable.userprofile)
                             .placeholder(R.drawable.userprofile)
                             .transform(new RoundImageView())
@@ -91,7 +92,7 @@ public class DealerLeaderBoardAdapter extends RecyclerView.Adapter<DealerLeaderB
                 holder.txt_leaderboard_DealerPlace.setText(dataBean.getAdvisor().getUser().getCityName());
                 if (dataBean.getAdvisor().getUser().getPhotoPath() != null && !dataBean.getAdvisor().getUser().getPhotoPath().equalsIgnoreCase("")) {
                     Picasso.with(context)
-                            .load("https://api.dealer-portal.example/" + dataBean.getAdvisor().getUser().getPhotoPath())
+                            .load(RestEngineGenerator.HOST_URL + dataBean.getAdvisor().getUser().getPhotoPath())
                             .error(R.drawable.userprofile)
                             .placeholder(R.drawable.userprofile)
                             .transform(new RoundImageView())

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.melvator.hondadealer.R;
 import com.melvator.hondadealer.api.common.commonResponse.SearchCustomerResponse;
 import com.melvator.hondadealer.utils.CircleTransform;
+import com.melvator.hondadealer.retrofit.RestEngineGenerator;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class ManageCustomerAdapter extends RecyclerView.Adapter<ManageCustomerAd
             // The photo path is joined onto a fixed host. The profile icon shows while loading and
             // if the load fails.
             Picasso.with(context)
-                    .load("https://api.dealer.example/" + searchCustomerBeans.getData().getUser().getPhotoPath())
+                    .load(RestEngineGenerator.HOST_URL + searchCustomerBeans.getData().getUser().getPhotoPath())
                     .error(R.drawable.ic_profile_user)
                     .placeholder(R.drawable.ic_profile_user)
                     .transform(new CircleTransform())

@@ -181,6 +181,16 @@ public class MyPointsPagerFrgAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
+     * Removes index 0 until empty, notifying each removal separately.
+     */
+    public void clear() {
+        isLoadingAdded = false;
+        while (getItemCount() > 0) {
+            remove(getItem(0));
+        }
+    }
+
+    /**
      * The flag is set before the insert, so the new last row is typed LOADING when it is laid out.
      */
     public void addLoadingFooter() {

@@ -14,6 +14,7 @@ import com.melvator.hondadealer.api.common.commonResponse.VoucherValidateRespons
 import com.melvator.hondadealer.fragments.common.dashboardFragments.ValidateVoucherFragment;
 import com.melvator.hondadealer.models.interfaces.OnItemClickListner;
 import com.melvator.hondadealer.utils.Utility;
+import com.melvator.hondadealer.retrofit.RestEngineGenerator;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -81,7 +82,7 @@ public class ValidateVoucherVehicleAdapter extends RecyclerView.Adapter<Validate
             // The image path is appended to a fixed base URL. boardimage shows while loading and
             // on error.
             if (data.getVehicle().getImage() !=null)
-                Picasso.with(context).load("https://api.loyalty.example/"+data.getVehicle().getImage()).placeholder(R.drawable.boardimage).error(R.drawable.boardimage).into(holder.ivVehicleImage);
+                Picasso.with(context).load(RestEngineGenerator.HOST_URL+data.getVehicle().getImage()).placeholder(R.drawable.boardimage).error(R.drawable.boardimage).into(holder.ivVehicleImage);
             // Ids match ignoring case. Every row is repainted, so a previously selected row
             // returns to white.
             if (fragment.itemSelected != null && data.getId().equalsIgnoreCase(fragment.itemSelected))

@@ -39,12 +39,13 @@ public class NotificationRecieved implements OneSignal.NotificationReceivedHandl
                     pushNotificationBean.setBody(pushNotificationBean.getAttributes().getBody());
                     pushNotificationBean.setTitle(pushNotificationBean.getAttributes().getTitle());
                     pushNotificationBean.setGreetingsImage(pushNotificationBean.getAttributes().getGreetingImage());
-                    pushNotificationBean.setExternalUrl(pushNotificationBean.getExternalUrl());
+                    pushNotificationBean.setExternalUrl(pushNotificationBean.getAttributes().getExternalUrl());
 
                     Realm realm = Realm.getDefaultInstance();
                     realm.beginTransaction();
                     realm.insertOrUpdate(pushNotificationBean);
                     realm.commitTransaction();
+                    realm.close();
 
                     Log.d("Bean", pushNotificationBean.getAttributes().getBody());
                 }

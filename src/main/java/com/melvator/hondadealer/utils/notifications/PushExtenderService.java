@@ -14,7 +14,7 @@ import java.math.BigInteger;
  */
 public class PushExtenderService extends NotificationExtenderService {
     @Override
-    protected boolean a(OSNotificationReceivedResult notification) {
+    protected boolean onNotificationProcessing(OSNotificationReceivedResult notification) {
 
         OverrideSettings overrideSettings = new OverrideSettings();
         overrideSettings.extender = new NotificationCompat.Extender() {
@@ -27,7 +27,7 @@ public class PushExtenderService extends NotificationExtenderService {
             }
         };
 
-        OSNotificationDisplayedResult displayedResult = a(overrideSettings);
+        OSNotificationDisplayedResult displayedResult = displayNotification(overrideSettings);
         Log.d("OneSignalExample", "Notification displayed with id: " + displayedResult.androidNotificationId);
 
         return true;

@@ -72,12 +72,14 @@ public class AllEarningBurningApi {
                         callback.allEarnBurnCallBacks(earnBurnResponse);
                     } else {
                         RetrofitErrorHandler.responseOnError(context, response, refreshTokenCallback);
+                        callback.allEarnBurnFailed("");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     RetrofitErrorHandler.responseOnFailure(context, t);
+                    callback.allEarnBurnFailed("");
                 }
             });
         } catch (Exception e) {
@@ -86,9 +88,8 @@ public class AllEarningBurningApi {
     }
 
     /**
-     * Of the three methods, only this one reports failure to the callback. allEarnBurnFailed runs
-     * on both HTTP errors and transport failures. Callers of getAllEarn and getAllSpent get no
-     * callback when a request fails.
+     * Like the other two methods, this reports failure to the callback: allEarnBurnFailed runs on
+     * both HTTP errors and transport failures.
      */
     public void getAllEarnBurn(String startDate, String endDate, int pageIndex) {
         try {
@@ -164,12 +165,14 @@ public class AllEarningBurningApi {
                         callback.allEarnBurnCallBacks(spentResponse);
                     } else {
                         RetrofitErrorHandler.responseOnError(context, response, refreshTokenCallback);
+                        callback.allEarnBurnFailed("");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     RetrofitErrorHandler.responseOnFailure(context, t);
+                    callback.allEarnBurnFailed("");
                 }
             });
         } catch (Exception e) {

@@ -100,7 +100,7 @@ public class CompleteCartApi {
             completeCartRequest.orderId = orderId;
 
             RestEngine restEngine = RestEngineGenerator.createEngine(RestEngine.class);
-            Call<ResponseBody> call = restEngine.completeCart(authToken, "YOUR_APP_ID", completeCartRequest);
+            Call<ResponseBody> call = restEngine.completeCart(authToken, "hmsi", completeCartRequest);
 
             call.enqueue(new Callback<ResponseBody>() {
                 @Override

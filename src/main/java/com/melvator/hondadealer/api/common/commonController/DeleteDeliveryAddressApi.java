@@ -59,7 +59,7 @@ public class DeleteDeliveryAddressApi {
             String authToken = spr.getAuthToken();
 
             RestEngine restEngine = RestEngineGenerator.createEngine(RestEngine.class);
-            Call<ResponseBody> call = restEngine.getDeleteAddress(authToken, "YOUR_APP_ID", addressId);
+            Call<ResponseBody> call = restEngine.getDeleteAddress(authToken, "hmsi", addressId);
 
             call.enqueue(new Callback<ResponseBody>() {
 

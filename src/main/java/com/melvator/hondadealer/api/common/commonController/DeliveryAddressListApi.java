@@ -59,7 +59,7 @@ public class DeliveryAddressListApi {
             String authToken = spr.getAuthToken();
 
             RestEngine restEngine = RestEngineGenerator.createEngine(RestEngine.class);
-            Call<ResponseBody> call = restEngine.getDeliveryAddressList(authToken, "YOUR_APP_ID");
+            Call<ResponseBody> call = restEngine.getDeliveryAddressList(authToken, "hmsi");
 
             call.enqueue(new Callback<ResponseBody>() {
 

@@ -94,6 +94,11 @@ public class GSTVerifyApi {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
+                    if (!response.isSuccessful() || response.body() == null) {
+                        hideProgress();
+                        RetrofitErrorHandler.responseOnError(context, response, null);
+                        return;
+                    }
                     // The body arrives as a Gson JsonObject and is re-serialized so org.json can
                     // read it.
                     String jsonString = response.body().toString();

@@ -27,7 +27,7 @@ public class NotificationTokenUpdateApi {
 
     public NotificationTokenUpdateApi(Context context) {
         this.mContext = context;
-        this.refreshTokenCallback = refreshTokenCallback;
+        this.refreshTokenCallback = context instanceof RefreshTokenCallback ? (RefreshTokenCallback) context : null;
     }
 
     /**

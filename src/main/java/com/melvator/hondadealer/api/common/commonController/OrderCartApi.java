@@ -103,10 +103,11 @@ public class OrderCartApi {
         showProgress();
         SharedPrefManager sharedPrefManager = new SharedPrefManager(context);
         String accessToken = sharedPrefManager.getAuthToken();
-        sharedPrefManager.getStringvalue(context, "id");
+        String userId = sharedPrefManager.getStringvalue(context, "id");
         RestEngine api = RestEngineGenerator.createEngine(RestEngine.class);
 
         OrderCartRequest oderCartRequest = new OrderCartRequest();
+        oderCartRequest.userId = userId;
         // Every order placed through this method uses the payment method "free".
         oderCartRequest.paymentMethod = "free";
         Call<ResponseBody> cartApi = api.orderCart(accessToken,"hmsi",oderCartRequest);

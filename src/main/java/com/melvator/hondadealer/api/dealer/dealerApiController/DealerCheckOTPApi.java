@@ -120,12 +120,11 @@ public class DealerCheckOTPApi {
                     String decryptedData = CryptoService.getDecrypted(body.trim());
 
                     DealerCheckOTPResp dealerCheckOTPResp = new Gson().fromJson(decryptedData, DealerCheckOTPResp.class);
-                    // A 200 reply whose data is null is treated as an error. The shared handler
-                    // gets the response and no refresh callback.
+                    // A 200 reply whose data is null is treated as a failed check.
                     if (dealerCheckOTPResp.getData() != null) {
                         callback.onDealerCheckOTPSuccess(dealerCheckOTPResp);
                     } else {
-                        RetrofitErrorHandler.responseOnError(context, response, null);
+                        callback.onDealerCheckOTPFailed(dealerCheckOTPResp.getMessage());
                     }
 
                 } else {
@@ -136,6 +135,7 @@ public class DealerCheckOTPApi {
                     }
                     Log.d("Response ", response.errorBody().toString());
                     RetrofitErrorHandler.responseOnError(context, response, refreshTokenCallback);
+                    callback.onDealerCheckOTPFailed(response.message());
                 }
                 // Closes the dialog after every response outcome. Transport failures close it in
                 // onFailure.

@@ -145,11 +145,11 @@ public class AllEarnFragment extends Fragment implements AllEarnBurnCallback, Re
             mRecyclerView.setItemAnimator(new DefaultItemAnimator());
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setAdapter(mAdapter);
-            // onLoadMore advances currentPage before loading, and allEarnBurnFailed undoes that
+            // loadMoreItems advances currentPage before loading, and allEarnBurnFailed undoes that
             // step on failure.
             mRecyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
                 @Override
-                protected void onLoadMore() {
+                protected void loadMoreItems() {
                     isLoading = true;
                     currentPage += 1;
                     loadNextPage();
@@ -225,7 +225,7 @@ public class AllEarnFragment extends Fragment implements AllEarnBurnCallback, Re
 
     @Override
     public void allEarnBurnFailed(String error) {
-        // Rolls back the page advanced in onLoadMore so the next scroll asks for it again. A
+        // Rolls back the page advanced in loadMoreItems so the next scroll asks for it again. A
         // failure on the first page changes nothing.
         if (currentPage > PAGE_START) {
             currentPage--;

@@ -146,7 +146,7 @@ public class AllEarnSpentFragment extends Fragment implements AllEarnBurnCallbac
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
                 @Override
-                protected void loadNextPage() {
+                protected void loadMoreItems() {
                     // isLoading is set and the page advanced before the request. Success or
                     // failure must clear isLoading, or paging stops.
                     isLoading = true;

@@ -149,7 +149,7 @@ public class AllSpentFragment extends Fragment implements AllEarnBurnCallback, R
 
             mRecyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
                 @Override
-                protected void loadNextPage() {
+                protected void loadMoreItems() {
                     // isLoading is set and the page advanced before the request. Success or
                     // failure must clear isLoading, or paging stops.
                     isLoading = true;

@@ -30,6 +30,7 @@ import com.melvator.hondadealer.utils.CircleTransform;
 import com.melvator.hondadealer.utils.GlobalValues;
 import com.melvator.hondadealer.utils.SharedPrefManager;
 import com.melvator.hondadealer.utils.Utility;
+import com.melvator.hondadealer.retrofit.RestEngineGenerator;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -140,7 +141,7 @@ public class LeaderBoardAdvisorFragement extends Fragment implements LeaderBoard
                 final UserInfoResponse userInfoResponse = new Gson().fromJson(userInfoStr, UserInfoResponse.class);
                 tvDealerName.setText(userInfoResponse.getData().getHondaDealerDump().getDealerName());
                 tvDealerCode.setText(userInfoResponse.getData().getDealer().getDealerCode());
-                Picasso.with(getContext()).load("https://api.rewards.example/" + userInfoResponse.getData().getPhotoPath()).placeholder(R.drawable.userprofile)
+                Picasso.with(getContext()).load(RestEngineGenerator.HOST_URL + userInfoResponse.getData().getPhotoPath()).placeholder(R.drawable.userprofile)
                         .error(R.drawable.userprofile).transform(new CircleTransform()).into(ivDealerProfile);
                 // A missing or empty list shows NA. A non-empty list without this dealer leaves
                 // rank and points unchanged.

@@ -30,6 +30,7 @@ import com.melvator.hondadealer.utils.CircleTransform;
 import com.melvator.hondadealer.utils.GlobalValues;
 import com.melvator.hondadealer.utils.SharedPrefManager;
 import com.melvator.hondadealer.utils.Utility;
+import com.melvator.hondadealer.retrofit.RestEngineGenerator;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -143,7 +144,7 @@ public class LeaderBoardAdvisorSideFragement extends Fragment implements LeaderB
             // A null or empty image path falls back to the bundled userprofile drawable. Otherwise
             // the stored path is appended to the base URL and the image is cropped to a circle.
             if (sf.getStringvalue(getActivity(), "image_path")!=null && !sf.getStringvalue(getActivity(), "image_path").isEmpty())
-                Picasso.with(getContext()).load("https://api.rewards.example/" + sf.getStringvalue(getActivity(), "image_path")).transform(new CircleTransform()).into(ivDealerProfile);
+                Picasso.with(getContext()).load(RestEngineGenerator.HOST_URL + sf.getStringvalue(getActivity(), "image_path")).transform(new CircleTransform()).into(ivDealerProfile);
             else
                 ivDealerProfile.setImageResource(R.drawable.userprofile);
         }catch (Exception ex){

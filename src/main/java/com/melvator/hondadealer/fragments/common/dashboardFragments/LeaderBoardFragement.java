@@ -31,6 +31,7 @@ import com.melvator.hondadealer.utils.CircleTransform;
 import com.melvator.hondadealer.utils.GlobalValues;
 import com.melvator.hondadealer.utils.SharedPrefManager;
 import com.melvator.hondadealer.utils.Utility;
+import com.melvator.hondadealer.retrofit.RestEngineGenerator;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -145,7 +146,7 @@ public class LeaderBoardFragement extends Fragment implements LeaderBoardCallbac
 
                 // Both the error and the placeholder images are the userprofile drawable, so a
                 // pending or failed load never leaves the view blank.
-                Picasso.with(getContext()).load("https://api.rewards.example/" + userInfoResponse.getData().getPhotoPath())
+                Picasso.with(getContext()).load(RestEngineGenerator.HOST_URL + userInfoResponse.getData().getPhotoPath())
                         .error(R.drawable.userprofile) //this is optional the image to display while an error occurs
                         .placeholder(R.drawable.userprofile) //this is also optional
                         .transform(new CircleTransform()).into(ivDealerProfile);

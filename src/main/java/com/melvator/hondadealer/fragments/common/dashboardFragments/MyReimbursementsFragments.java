@@ -61,7 +61,7 @@ public class MyReimbursementsFragments extends Fragment implements
     private ActivityMessanger messanger;
     private boolean isOffline = false;
     /**
-     * Filled when an item opens details. While it holds items, onLoadMore does nothing, and
+     * Filled when an item opens details. While it holds items, loadMoreItems does nothing, and
      * onCreateView restores it into the adapter.
      */
     private List<VoucherBillResponse.DataBean> invoiceListNew = new ArrayList<>();
@@ -125,7 +125,7 @@ public class MyReimbursementsFragments extends Fragment implements
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
                 @Override
-                protected void onLoadMore() {
+                protected void loadMoreItems() {
 
 
                     if (invoiceListNew == null || invoiceListNew.size() > 0) {

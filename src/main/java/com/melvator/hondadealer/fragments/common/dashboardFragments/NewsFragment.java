@@ -131,7 +131,7 @@ public class NewsFragment extends Fragment implements NewsAndEventCallback, Refr
                             messanger.addFragment(newsAndEventsDetail);
                             // Opening a detail copies the list into newsListCheck. While that list
                             // is non-empty, onCreateView restores from it instead of reloading,
-                            // and onLoadMore fetches nothing. onResume clears it.
+                            // and loadMoreItems fetches nothing. onResume clears it.
                             newsListCheck.addAll(newsList);
                         }
                     });
@@ -150,7 +150,7 @@ public class NewsFragment extends Fragment implements NewsAndEventCallback, Refr
 
             recyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
                 @Override
-                protected void onLoadMore() {
+                protected void loadMoreItems() {
                     // Pages only while no detail has been opened since the last resume.
                     if (newsListCheck != null && newsListCheck.size() <= 0) {
                         isLoading = true;

@@ -154,7 +154,7 @@ public class NotificationFragment extends Fragment implements NotificationCallba
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
                 @Override
-                protected void loadNextPage() {
+                protected void loadMoreItems() {
                     // Paging runs only while notificationListNew is empty, that is, when the list
                     // was not refilled from the cache.
                     if (notificationListNew != null && notificationListNew.size() <= 0) {
@@ -220,7 +220,7 @@ public class NotificationFragment extends Fragment implements NotificationCallba
             messanger = (ActivityMessanger) activity;
             RealmController.getInstance();
             realm = RealmController.with(this);
-            realmNotificationList = realm.getFirst(RealmNotificationList.class);
+            realmNotificationList = (RealmNotificationList) realm.getFirst(RealmNotificationList.class);
             // If getFirst returns null this line throws and the catch skips adapter and
             // RecyclerView setup.
             realmlist=realmNotificationList.getAllList();

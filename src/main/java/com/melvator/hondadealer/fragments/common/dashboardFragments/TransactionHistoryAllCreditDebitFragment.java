@@ -140,7 +140,7 @@ public class TransactionHistoryAllCreditDebitFragment extends Fragment implement
             mRecyclerView.setLayoutManager(layoutManager);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
-                protected void loadNextPage() {
+                protected void loadMoreItems() {
                     // isLoading stays true until a response clears it, and the listener reads it
                     // through isLoading(). currentPage is advanced before the request.
                     isLoading = true;

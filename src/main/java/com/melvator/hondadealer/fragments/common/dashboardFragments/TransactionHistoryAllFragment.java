@@ -143,7 +143,7 @@ public class TransactionHistoryAllFragment extends Fragment implements AllTransa
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
                 @Override
-                protected void loadNextPage() {
+                protected void loadMoreItems() {
                     // isLoading is set before the request so the listener does not fire again.
                     // allTransactionCallBacks clears it.
                     isLoading = true;

@@ -361,7 +361,7 @@ public class DealerHome extends Fragment implements View.OnClickListener, UserIn
             UserInfoResponse response = new Gson().fromJson(strRes, UserInfoResponse.class);
             if (response != null) {
 
-                String str = "https://api.rewards-portal.example/" + response.getData().getPhotoPath();
+                String str = RestEngineGenerator.HOST_URL + response.getData().getPhotoPath();
                 Picasso.with(activity)
                         .load(str)
                         .placeholder(R.drawable.userprofile)
@@ -417,13 +417,13 @@ public class DealerHome extends Fragment implements View.OnClickListener, UserIn
 
             if (userInfoResponse.getData().getPhotoPath() != null) {
                 Picasso.with(activity)
-                        .load("https://api.rewards-portal.example/" + userInfoResponse.getData().getPhotoPath())
+                        .load(RestEngineGenerator.HOST_URL + userInfoResponse.getData().getPhotoPath())
                         .placeholder(R.drawable.userprofile)
                         .transform(new CircleTransform())
                         .networkPolicy(NetworkPolicy.NO_CACHE)
                         .into(dealerProfile);
                 // The full picture address is stored, so the offline path can load it unchanged.
-                sharedPrefManager.setStringValue(getActivity(), "profile_pic", "https://api.rewards-portal.example/" + userInfoResponse.getData().getPhotoPath());
+                sharedPrefManager.setStringValue(getActivity(), "profile_pic", RestEngineGenerator.HOST_URL + userInfoResponse.getData().getPhotoPath());
             }
             if (userInfoResponse.getData().getHondaDealerDump().getDealerName() != null) {
                 txt_dealer_name.setText(userInfoResponse.getData().getHondaDealerDump().getDealerName());

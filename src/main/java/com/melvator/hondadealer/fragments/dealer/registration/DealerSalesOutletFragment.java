@@ -54,6 +54,7 @@ import com.melvator.hondadealer.utils.NonSwipeableViewPager;
 import com.melvator.hondadealer.utils.PermissionManagement;
 import com.melvator.hondadealer.utils.SharedPrefManager;
 import com.melvator.hondadealer.utils.Utility;
+import com.melvator.hondadealer.retrofit.RestEngineGenerator;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -334,7 +335,7 @@ public class DealerSalesOutletFragment extends Fragment implements View.OnClickL
 
         switch (tag) {
             case "front":
-                String url = "https://api.dealer-portal.example/uploads/" + imagePath.getData();
+                String url = RestEngineGenerator.HOST_URL + "uploads/" + imagePath.getData();
                 Log.e("url",url);
 
                 setImageOnView(R.id.imgvw_front_store, url, imagePath.getData());
@@ -462,7 +463,7 @@ public class DealerSalesOutletFragment extends Fragment implements View.OnClickL
             userenrollmentdetails = gson.fromJson(userData, UserEnrollmentDetails.class);
             if (userenrollmentdetails != null && !TextUtils.isEmpty(userenrollmentdetails.getImagefrontstore())) {
                 Picasso.with(activity)
-                        .load("https://api.dealer-portal.example/uploads/"+userenrollmentdetails.getImagefrontstore())
+                        .load(RestEngineGenerator.HOST_URL + "uploads/"+userenrollmentdetails.getImagefrontstore())
                         .into(actionPickImageFrontStore);
                 picStore = userenrollmentdetails.getImagefrontstore();
             }

@@ -332,7 +332,7 @@ public class AdvisorDashHome extends Fragment implements UserInfoCallback, View.
                         if (userInfoResponse.getData().getPhotoPath() != null) {
                             // The photo path is relative and is appended to a fixed base host. The
                             // same drawable is shown while loading and on error.
-                            Picasso.with(getActivity()).load("https://api.dealerclub.example/" + userInfoResponse.getData().getPhotoPath()).placeholder(R.drawable.userprofile).error(R.drawable.userprofile).transform(new CircleTransform()).into(img_dealer_profile);
+                            Picasso.with(getActivity()).load(RestEngineGenerator.HOST_URL + userInfoResponse.getData().getPhotoPath()).placeholder(R.drawable.userprofile).error(R.drawable.userprofile).transform(new CircleTransform()).into(img_dealer_profile);
                             sharedPrefManager.setStringValue(getActivity(), "image_path", userInfoResponse.getData().getPhotoPath());
                         }
 

@@ -1,0 +1,44 @@
+package com.melvator.hondadealer.api.common.commonResponse;
+
+/**
+ * Reply to the common forgot-PIN request; the screen shows its message.
+ */
+public class ForgotPinResponse {
+
+    private Object additionalData;
+    private Object data;
+    private String message;
+    private int total;
+
+    public Object getAdditionalData() {
+        return additionalData;
+    }
+
+    public void setAdditionalData(Object additionalData) {
+        this.additionalData = additionalData;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+}

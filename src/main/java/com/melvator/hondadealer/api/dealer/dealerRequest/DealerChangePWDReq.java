@@ -1,0 +1,8 @@
+package com.melvator.hondadealer.api.dealer.dealerRequest;
+
+/**
+ * Body of the dealer change-password call. Nothing in the app builds it yet, so it has no fields
+ * and Gson serializes it as an empty JSON object.
+ */
+public class DealerChangePWDReq {
+}
