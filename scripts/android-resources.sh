@@ -4,7 +4,7 @@
 # class path (target/classes, or target/test-classes for test-scope AARs), and runs
 # Debian's aapt once to make R for the app and every library plus target/resources.ap_.
 set -euo pipefail
-T=target
+T=${1:-target}
 mkdir -p "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/aar-unpacked"
 res_args=()
 packages=()
