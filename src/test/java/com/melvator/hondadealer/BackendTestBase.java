@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melvator.hondadealer.stub.BackendStub;
+import com.melvator.hondadealer.utils.SharedPrefManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -30,6 +32,14 @@ public abstract class BackendTestBase {
 
     @Before
     public void startBackend() throws Exception {
+        // Robolectric keeps the app's classes, and their static fields, from one test to the next
+        // but gives each test a new Application and new preferences: SharedPrefManager's static
+        // preferences and editor would still write into the previous test's.
+        for (String name : new String[]{"sharedPreferences", "editor"}) {
+            Field field = SharedPrefManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         BackendStub.start(PORT);
     }
 

@@ -23,8 +23,9 @@ final class AuthApi {
 
     static void routes() {
         route("POST", T + "/version/check", false, r -> {
-            String v = s(r.body(), "version");
-            return env(o("currentVersion", CURRENT_VERSION, "forceUpdate", v != null && compare(v, CURRENT_VERSION) < 0 ? 1 : 0),
+            String v = s(r.body(), "version"), min = store.minimumVersion;
+            String current = compare(min, CURRENT_VERSION) > 0 ? min : CURRENT_VERSION;
+            return env(o("currentVersion", current, "forceUpdate", v != null && compare(v, min) < 0 ? 1 : 0),
                     "Version checked");
         });
         route("POST", T + "/dealer/login", false, r -> {

@@ -96,7 +96,9 @@ final class PeopleApi {
             String phone = s(r.body(), "phone");
             if (phone == null || phone.length() < 10) throw new Http(400, "Please enter a valid mobile number");
             JsonObject c = store.byPhone(phone, "Customer");
-            if (c != null) return env(o("otp", null, "user", flatUser(c)), "This mobile number is already registered");
+            // An enrolled member (loyalty given) is refused; a customer whose registration is only
+            // acknowledged gets the OTP, and has-enrolled/vehicle/secured then answers that acknowledgement.
+            if (c != null && obj(c, "_loyalty") != null) return env(o("otp", null, "user", flatUser(c)), "This mobile number is already registered");
             String token = BackendStub.sendOtp(phone, "customer-phone", phone);
             return env(o("otp", o("otpToken", token, "phone", phone, "otpResetTimeout", "30"), "user", null), "OTP sent to the customer");
         });

@@ -43,6 +43,8 @@ final class Store {
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> deviceIds = new HashMap<>();
     boolean redemptionOpen = true;
+    /** Oldest app version that may still run; older ones are told forceUpdate 1. */
+    String minimumVersion = AuthApi.CURRENT_VERSION;
     private int seq = 1000;
 
     Store() {
@@ -235,7 +237,7 @@ final class Store {
         u.add("customer", o("id", "c" + next(), "advisorId", advisorId, "dealerCode", s(od, "dealerCode"),
                 "dealershipName", s(od, "dealershipName"), "motherMaidenName", "Devi", "nomineeName", null, "nomineePhone", null,
                 "nomineeRelationship", null, "refferalCoupon", "REF" + next(), "refferalId", null, "tier", 1));
-        u.add("_acknowledgement", o("id", "k" + next(), "acknowledgementId", "ACK" + next(), "createdAt", Json.now(-30),
+        u.add("_acknowledgement", o("id", "k" + next(), "acknowledgementId", String.format("ACK%014d", next()), "createdAt", Json.now(-30),
                 "expiredAt", Json.now(335), "paid", false));
         u.addProperty("_owner", owner);
         return u;
@@ -290,10 +292,10 @@ final class Store {
         activateLoyalty(c1);
         c1.addProperty("loyaltyId", "1234-5678-9012-3456");
         c1.getAsJsonObject("_loyalty").addProperty("loyaltyId", "1234-5678-9012-3456");
-        c1.getAsJsonObject("_acknowledgement").addProperty("acknowledgementId", "ACK1001");
+        c1.getAsJsonObject("_acknowledgement").addProperty("acknowledgementId", "ACK00000000001001");
         c1.getAsJsonObject("customer").addProperty("refferalCoupon", "REF1001");
         JsonObject c2 = addCustomer("Asha", "Patil", "9876600002", "asha@example.com", "411018", s(a1, "id"), "ADV1001");
-        c2.getAsJsonObject("_acknowledgement").addProperty("acknowledgementId", "ACK1002");
+        c2.getAsJsonObject("_acknowledgement").addProperty("acknowledgementId", "ACK00000000001002");
         c2.getAsJsonObject("customer").addProperty("refferalCoupon", "REF1002");
 
         vehicle("ENG0001", "FRM0001", "Scooter 110", null);

@@ -340,7 +340,9 @@ public class DashboardAdvisorActivity extends BaseActivity implements Navigation
     public void setDrawerContent(UserInfoResponse userInfoResponse) {
         if (userInfoResponse != null && userInfoResponse.getData() != null) {
             UserInfoResponse.Data data = userInfoResponse.getData();
-            Picasso.with(this).load(RestEngineGenerator.HOST_URL + data.getPhotoPath()).placeholder(R.drawable.userprofile).transform(new RoundImageView()).into(drawerAdvisorProfile);
+            if (data.getPhotoPath() != null) {
+                Picasso.with(this).load(RestEngineGenerator.HOST_URL + data.getPhotoPath()).placeholder(R.drawable.userprofile).transform(new RoundImageView()).into(drawerAdvisorProfile);
+            }
             NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.getDefault());
             int points = data.getPoint() != null ? data.getPoint().getTotal_points() : 0;
             txt_drawer_point.setText("Points Available\n" + numberFormat.format(points));

@@ -187,13 +187,13 @@ public class ClaimMemberShip extends BaseActivity implements ApiCallback,View.On
 
     /**
      * Builds the claim body from the form fields and the two uploaded image URLs. Email is added
-     * only when ValidationUtils.isNotNull accepts it; otherwise it is left unset.
+     * only when the field is filled in; otherwise it is left unset.
      */
     private MemberShipClaimRequest setMemberShipClaimRequest() {
 
         MemberShipClaimRequest request = new MemberShipClaimRequest();
         MemberShipClaimRequest.Claim claim = new MemberShipClaimRequest.Claim();
-        if (ValidationUtils.isNotNull(edEmail.getText().toString())){
+        if (!ValidationUtils.isNotNull(edEmail.getText().toString())){
             claim.setEmail(edEmail.getText().toString());
         }
         claim.setName(edName.getText().toString());
@@ -343,10 +343,11 @@ public class ClaimMemberShip extends BaseActivity implements ApiCallback,View.On
             switch (picTag) {
                 case "RC":
                     strPicRcPath=RestEngineGenerator.HOST_URL + "uploads/"+imageUpload.getData();
-
+                    txt_upload_rc.setText(imageUpload.getData());
                     break;
                 case "ID":
                     strPicIdPath=RestEngineGenerator.HOST_URL + "uploads/"+imageUpload.getData();
+                    txt_upload_id.setText(imageUpload.getData());
                     break;
             }
 
@@ -361,9 +362,26 @@ public class ClaimMemberShip extends BaseActivity implements ApiCallback,View.On
 
     }
 
+    /**
+     * Once the claim is accepted, the user is sent back to the dashboard for their user type.
+     * FLAG_ACTIVITY_CLEAR_TOP reuses an existing dashboard instance and drops the screens above it.
+     */
     @Override
     public void onMemBershipClaimSuccess(MemberShipClaimResponse memberShipClaimResponse) {
+        Toast.makeText(this, "Your Request has been Submitted Successfully. Please contact program helpdesk 1800-000-0000 for further assistance.", Toast.LENGTH_LONG).show();
 
+        SharedPrefManager prefs = new SharedPrefManager(this);
+
+        if (prefs.getUserType().equalsIgnoreCase("Dealer")) {
+            Intent i = new Intent(this, DashBoardDealerActivity.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(i);
+
+        } else if (prefs.getUserType().equalsIgnoreCase("Advisor")) {
+            Intent i = new Intent(this, DashboardAdvisorActivity.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(i);
+        }
     }
 
     /**
@@ -431,29 +449,11 @@ public class ClaimMemberShip extends BaseActivity implements ApiCallback,View.On
             controller=new MemberShipClaimApi(this);
             switch (v.getId())
             {
-                // After validation passes, the user is sent back to the dashboard for their user
-                // type. FLAG_ACTIVITY_CLEAR_TOP reuses an existing dashboard instance and drops
-                // the screens above it.
+                // After validation passes, the claim is sent; onMemBershipClaimSuccess confirms it.
                 case R.id.btn_claim:
                     if(validate())
                     {
-
-                        Toast.makeText(this, "Your Request has been Submitted Successfully. Please contact program helpdesk 1800-000-0000 for further assistance.", Toast.LENGTH_LONG).show();
-
-                        SharedPrefManager prefs = new SharedPrefManager(this);
-
-                        if (prefs.getUserType().equalsIgnoreCase("Dealer")) {
-                            Intent i = new Intent(this, DashBoardDealerActivity.class);
-                            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(i);
-
-                        } else if (prefs.getUserType().equalsIgnoreCase("Advisor")) {
-                            Intent i = new Intent(this, DashboardAdvisorActivity.class);
-                            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(i);
-                        } else {
-                            return;
-                        }
+                        controller.reqMembershipClaim(setMemberShipClaimRequest());
                     }
 
                     break;

@@ -1330,14 +1330,13 @@ public class CustomerSignUp extends BaseActivity implements View.OnClickListener
             try {
                 String REFRESH_TOKEN = refreshTokenResponse.getRefresh_token();
                 // The auth token is stored with a "Bearer " prefix and the refresh token as given.
-                // The form is resubmitted through AddNewCustomerApi if it still validates.
+                // The form is resubmitted through the submit button, so validation, the terms
+                // box and the user type's API apply as on the first submit.
                 String AUTH_TOKEN = "Bearer " + refreshTokenResponse.getToken();
                 SharedPrefManager sharedPrefManager = new SharedPrefManager(this);
                 sharedPrefManager.setAuthRefreshToken(REFRESH_TOKEN);
                 sharedPrefManager.setAuthToken(AUTH_TOKEN);
-                if (!validate()) {
-                    new AddNewCustomerApi(CustomerSignUp.this).addNewCustomer(setRequestBody());
-                }
+                onClick(actionSubmit);
             } catch (Exception e) {
                 Utility.catchException(e, this);
                 e.printStackTrace();

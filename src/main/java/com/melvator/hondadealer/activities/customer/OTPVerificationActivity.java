@@ -146,6 +146,7 @@ public class OTPVerificationActivity extends AppCompatActivity implements View.O
         txt_resend_verify_customer = (TextView) findViewById(R.id.txt_resend_verify_customer);
         btn_verify_mobile = (Button) findViewById(R.id.btn_verify_mobile);
         btn_verify_mobile.setOnClickListener(this);
+        txt_resend_verify_customer.setOnClickListener(this);
         txtToolbarTitle.setText("OTP Verification");
         imgToolbarBack.setImageResource(R.drawable.backbtn);
         imgToolbarBack.setOnClickListener(this);
@@ -162,7 +163,8 @@ public class OTPVerificationActivity extends AppCompatActivity implements View.O
                 if (!validate() && response != null)
                 {
                     CustomerOTPVerifyRequest customerOTPVerifyRequeest = new CustomerOTPVerifyRequest();
-                    customerOTPVerifyRequeest.setOtpToken(response.getData().getOtp().getOtpToken());
+                    // After a resend, its token (otpToken) belongs to the newest code.
+                    customerOTPVerifyRequeest.setOtpToken(otpToken != null ? otpToken : response.getData().getOtp().getOtpToken());
                     customerOTPVerifyRequeest.setVehicleId(vehicleId);
                     customerOTPVerifyRequeest.setOtp(pinView.getText().toString());
                     // Set before the call so that a token refresh during this request replays the

@@ -325,6 +325,7 @@ public class LoginSignUp extends BaseActivity implements ActivityMessanger, View
         // getWindow is used after setContentView, so gravity applies to the inflated layout.
         dialog.getWindow().setGravity(Gravity.CENTER);
         TextView versionName = (TextView) dialog.findViewById(R.id.version_name);
+        versionName.setText(message);
         TextView update = (TextView) dialog.findViewById(R.id.update);
         TextView dismiss = (TextView) dialog.findViewById(R.id.dismiss);
         // All three buttons close the dialog, and only update also opens the Play Store page.

@@ -117,8 +117,8 @@ public class VerifyVehicleApi {
                     callback.onVerifyVehicleSuccess(someObject);
                 } else {
 
-                    // Only 404 is reported back, as a denial carrying the raw Response. Other
-                    // non-success codes produce no callback and no error handling in this method.
+                    // 404 is reported back as a denial carrying the raw Response. Other codes go
+                    // to the error handler, which refreshes an expired token through the activity.
                     if(response.code() == 404) {
                         try {
                             response.body().string();
@@ -126,6 +126,8 @@ public class VerifyVehicleApi {
                             e.printStackTrace();
                         }
                         callback.onVerifyVehicleDenied(response);
+                    } else {
+                        RetrofitErrorHandler.responseOnError(context, response, refreshTokenCallback);
                     }
                 }
             }

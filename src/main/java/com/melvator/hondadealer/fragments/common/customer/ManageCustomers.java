@@ -262,9 +262,8 @@ public class ManageCustomers extends Fragment implements View.OnClickListener, A
                 SharedPrefManager manager = new SharedPrefManager(activity);
                 manager.setAuthRefreshToken(response.getRefresh_token());
                 manager.setAuthToken("Bearer " + response.getToken());
-                if (validate()) {
-                    new SearchCustomerApi(activity, this, this).searchCustomers(queryKey, edSearch.getText().toString());
-                }
+                // Through onClick, so the retry sends the loyalty id formatted as the first search did.
+                onClick(imgSearch);
             } catch (Exception ex) {
                 Utility.catchException(ex,getActivity());
             }

@@ -83,6 +83,7 @@ public class DealerProfileFragment extends Fragment
     private DealerCheckOTPResp.HondaDealerInfo dealerObject;
     private UserEnrollmentDetails userenrollmentdetails;
     private boolean _hasLoadedOnce = false;
+    private boolean pincodeWatcherAdded;
 
 
     /**
@@ -314,15 +315,18 @@ public class DealerProfileFragment extends Fragment
 
     /**
      * A pincode of 6 or more characters triggers a lookup; a value starting with "0" is rejected.
+     * The text watcher is added on the field's first focus gain only.
      */
     private void setClicker() {
         try {
             edit_dob.setOnClickListener(this);
+            pincodeWatcherAdded = false;
 
             edit_pincode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean isFocus) {
-                    if (isFocus) {
+                    if (isFocus && !pincodeWatcherAdded) {
+                        pincodeWatcherAdded = true;
                         edit_pincode.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -344,7 +348,7 @@ public class DealerProfileFragment extends Fragment
                                     strStateId = null;
                                     strCityId = null;
                                     actionState.setText("State");
-                                    actionCity.setText("District");
+                                    actionCity.setText("City");
 
                                 } else {
                                     // Hides the keyboard once 6 characters are typed so the filled

@@ -206,7 +206,7 @@ public class ValidateDealer extends Fragment implements View.OnClickListener, Ap
                     edit_password_dealer_code.setError("Incorrect pin");
                     return false;
                 } else {
-                    edit_dealer_code.setError(null);
+                    edit_password_dealer_code.setError(null);
                 }
             }
         } catch (Exception e) {
@@ -338,6 +338,9 @@ public class ValidateDealer extends Fragment implements View.OnClickListener, Ap
                         activityMessanger.addFragment(fragment);
                     }
                 } else {
+                    // The contact check and its OTP check that follow send this token.
+                    prefManager.setAuthRefreshToken(str.getData().getAuthorization().getRefresh_token());
+                    prefManager.setAuthToken("Bearer " + str.getData().getAuthorization().getToken());
                     onNewProfileUpload(currentResp, "");
                 }
             } else if (str.getData().getDealer() != null) {

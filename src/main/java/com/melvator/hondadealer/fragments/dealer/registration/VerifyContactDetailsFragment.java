@@ -62,8 +62,8 @@ public class VerifyContactDetailsFragment extends Fragment implements View.OnCli
     }
 
     /**
-     * Pairs each entered code, trimmed, with its token from the arguments. It runs again after a
-     * token refresh, so it reads the fields at call time.
+     * Pairs each entered code, trimmed, with its token (from the arguments, or from the latest
+     * resend). It runs again after a token refresh, so it reads the fields at call time.
      */
     private void callVerifyContactApi() {
         VerifyContactApi verifyContactApi = new VerifyContactApi(activity, VerifyContactDetailsFragment.this, this);
@@ -347,12 +347,14 @@ public class VerifyContactDetailsFragment extends Fragment implements View.OnCli
     }
 
     /**
-     * A successful resend restarts the 30-second countdown, which disables resend again. A null
-     * response leaves resend enabled.
+     * A successful resend keeps the new OTP tokens for the next verification and restarts the
+     * 30-second countdown, which disables resend again. A null response leaves resend enabled.
      */
     @Override
     public void onValidateContactCallback(ValidateContactResponse validateContactResponse) {
         if (validateContactResponse != null) {
+            phoneToken = validateContactResponse.getData().getPhone().getOtpToken();
+            emailToken = validateContactResponse.getData().getEmail().getOtpToken();
             txtTimer.setVisibility(View.VISIBLE);
             GlobalValues.timerTime = "30";
             GlobalValues.setTimerTime(GlobalValues.timerTime);
