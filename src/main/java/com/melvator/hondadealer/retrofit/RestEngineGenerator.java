@@ -31,6 +31,9 @@ public class RestEngineGenerator {
     public static final String ABOUT_US_URL_DEALER = HOST_URL + "pages/about-dealer";
     public static final String ABOUT_US_URL_ADVISOR = HOST_URL + "pages/about-advisor";
     public static final String FAQ_URL_DEALER = HOST_URL + "pages/faq-dealer";
+    public static final String HELP_DESK_URL_DEALER = HOST_URL + "help-desk";
+    /** The welcome kit PDF that the dealer drawer downloads. */
+    public static final String WELCOME_KIT_URL = HOST_URL + "welcomekitmobile.php";
 
     private static final OkHttpClient httpClient = new OkHttpClient();
 

@@ -53,19 +53,17 @@ public class DealerLoginTest extends BackendTestBase {
 
     @Test
     public void answerRoutesToPinResetApprovalOrRegistration() {
-        LoginSignUp login = TestSessions.submitDealerLogin("DLR1002", "5555"); // active, no PIN yet
-        waitFor("reset PIN", () -> shown(login) instanceof ResetPasswordFragment);
-        assertTrue(shown(login).getArguments().getString("Dealer Response").contains("DLR1002"));
-        assertTrue(new SharedPrefManager(login).getAuthToken().startsWith("Bearer "));
+        LoginSignUp reset = TestSessions.submitDealerLogin("DLR1002", "5555"); // active, no PIN yet
+        waitFor("reset PIN", () -> shown(reset) instanceof ResetPasswordFragment);
+        assertTrue(shown(reset).getArguments().getString("Dealer Response").contains("DLR1002"));
+        assertTrue(new SharedPrefManager(reset).getAuthToken().startsWith("Bearer "));
 
-        login = TestSessions.submitDealerLogin("DLR1004", "1234"); // in the dealer master, not registered
-        LoginSignUp contact = login;
+        LoginSignUp contact = TestSessions.submitDealerLogin("DLR1004", "1234"); // in the dealer master, not registered
         waitFor("registration", () -> shown(contact) instanceof EnterContactDetailFragment);
-        assertTrue(shown(login).getArguments().getString("Registration").contains("DLR1004"));
+        assertTrue(shown(contact).getArguments().getString("Registration").contains("DLR1004"));
 
-        login = TestSessions.submitDealerLogin("DLR1003", "1234"); // registered, not active
-        LoginSignUp awaited = login;
-        waitFor("approval awaited", () -> shown(awaited) instanceof ApprovalAwaitedFragment);
+        LoginSignUp login = TestSessions.submitDealerLogin("DLR1003", "1234"); // registered, not active
+        waitFor("approval awaited", () -> shown(login) instanceof ApprovalAwaitedFragment);
         // Back is off here: the first press only warns, the second starts the login afresh.
         login.onBackPressed();
         waitForToast(login.getString(R.string.pressAgain));

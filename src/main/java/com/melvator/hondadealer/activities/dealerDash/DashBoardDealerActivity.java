@@ -357,7 +357,7 @@ public class DashBoardDealerActivity extends BaseActivity implements NavigationV
                 case R.id.helpdesk:
                     fragment = new HelpDeskFragment();
                     Bundle helpURLBndl = new Bundle();
-                    helpURLBndl.putString("URL", "https://www.dealerportal.example/help-desk");
+                    helpURLBndl.putString("URL", RestEngineGenerator.HELP_DESK_URL_DEALER);
                     fragment.setArguments(helpURLBndl);
                     loadFragment = true;
                     break;
@@ -402,10 +402,7 @@ public class DashBoardDealerActivity extends BaseActivity implements NavigationV
 
                 case R.id.welcome_kit:
                     Uri path;
-                    File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + "welcome.pdf");
-                    if (file.exists()) {
-                        file.delete();
-                    }
+                    File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + "WelcomeKit.pdf");
                     if (file.exists()) {
                         try {
                             // The authority string must match the FileProvider declared for this
@@ -424,7 +421,7 @@ public class DashBoardDealerActivity extends BaseActivity implements NavigationV
 
                     } else {
                         DownloadPdfApi downloadData = new DownloadPdfApi(this);
-                        String fileUrl = "https://dealer.dealerportal.example/welcomekitmobile.php";
+                        String fileUrl = RestEngineGenerator.WELCOME_KIT_URL;
                         downloadData.getWelcomeKitPdf("WelcomeKit.pdf", fileUrl);
                     }
                     return true;
@@ -517,8 +514,10 @@ public class DashBoardDealerActivity extends BaseActivity implements NavigationV
             // "12,345" under US English.
             NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.getDefault());
             txt_drawer_point.setText("Points Available\n" + numberFormat.format(userInfoResponse.getData().getPoint().getTotal_points()));
-            txt_drawer_wallet.setText("Wallet Balance\n" + numberFormat.format(userInfoResponse.getData().getWallet().getTotalAmount()));
-            txt_drawer_name.setText(userInfoResponse.getData().getHondaDealerDump().getDealerName() + "\n" + userInfoResponse.getData().getDealer().getDealerCode());
+            if (userInfoResponse.getData().getWallet() != null)
+                txt_drawer_wallet.setText("Wallet Balance\n" + numberFormat.format(userInfoResponse.getData().getWallet().getTotalAmount()));
+            if (userInfoResponse.getData().getHondaDealerDump() != null)
+                txt_drawer_name.setText(userInfoResponse.getData().getHondaDealerDump().getDealerName() + "\n" + userInfoResponse.getData().getDealer().getDealerCode());
             toolbar.setTitle("Dealer Portal");
             if (userInfoResponse.getData().getWallet() != null && userInfoResponse.getData().getHondaDealerDump() != null) {
                 if (userInfoResponse.getData().getWallet().getTotalAmount() == 0) {

@@ -210,7 +210,7 @@ public class HelpDeskFragment extends Fragment {
                 webView.reload();
                 return true;
             } else if (isSameOrigin(url)) {
-                extraHeaders.put("Authorization", "Bearer " + accessToken);
+                extraHeaders.put("Authorization", accessToken);
                 webView.loadUrl(url, extraHeaders);
                 return true;
             } else {

@@ -379,7 +379,6 @@ public class DealerHome extends Fragment implements View.OnClickListener, UserIn
 
                 if (response.getData().getPoint() != null) {
                     String bal_point = response.getData().getPoint().getTotal_points() + " points";
-                    txt_dealer_points.setVisibility(View.GONE);
                     txt_dealer_points.setText(bal_point);
                 }
 
@@ -405,7 +404,7 @@ public class DealerHome extends Fragment implements View.OnClickListener, UserIn
             // throws.
             sharedPrefManager.setUserInfo(userInfoResponse);
 
-            if (userInfoResponse.getData().getId() != null) {
+            if (userInfoResponse.getData() != null && userInfoResponse.getData().getId() != null) {
                 sharedPrefManager.setStringValue(getActivity(), "id", userInfoResponse.getData().getId());
             }
 

@@ -56,6 +56,7 @@ import com.melvator.hondadealer.api.dealer.dealerCallbacks.DealerUpdateProfileCa
 import com.melvator.hondadealer.api.dealer.dealerRequest.DealerUpdateProfileRequest;
 import com.melvator.hondadealer.api.dealer.dealerResponse.BankDetailResponse;
 import com.melvator.hondadealer.models.interfaces.ActivityMessanger;
+import com.melvator.hondadealer.retrofit.RestEngineGenerator;
 import com.melvator.hondadealer.utils.CameraManager;
 import com.melvator.hondadealer.utils.CircleTransform;
 import com.melvator.hondadealer.utils.GlobalValues;
@@ -301,7 +302,7 @@ public class EditProfileDealer extends Fragment implements UserInfoCallback, Ban
     public void onUserInfoSuccess(UserInfoResponse userInfoResponse) {
         try {
             UserInfoResponse.Data data = userInfoResponse.getData();
-            Picasso.with(activity).load("https://api.rewards-portal.example/" + data.getPhotoPath())
+            Picasso.with(activity).load(RestEngineGenerator.HOST_URL + data.getPhotoPath())
                     .placeholder(R.drawable.userprofile).transform(new CircleTransform()).into(profileImage);
             etDealerName.setText(data.getName());
             etEmail.setText(data.getEmail());
