@@ -1,9 +1,12 @@
 package com.melvator.hondadealer;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.melvator.hondadealer.activities.basic.IntroSelection;
 import com.melvator.hondadealer.activities.registration.LoginSignUp;
+import com.melvator.hondadealer.fragments.advisor.registration.AdvisorLogin;
+import com.melvator.hondadealer.fragments.dealer.registration.ValidateDealer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,9 +28,23 @@ public class LauncherTest extends BackendTestBase {
         Intent next = shadowOf(intro).getNextStartedActivity();
         assertEquals(LoginSignUp.class.getName(), next.getComponent().getClassName());
         assertEquals("Dealer", next.getStringExtra("userType"));
+        LoginSignUp login = Robolectric.buildActivity(LoginSignUp.class, next).setup().get();
+        assertTrue(firstScreen(login) instanceof ValidateDealer);
 
         intro.findViewById(R.id.btn_intro_advisor).performClick();
         next = shadowOf(intro).getNextStartedActivity();
         assertEquals("Advisor", next.getStringExtra("userType"));
+        login = Robolectric.buildActivity(LoginSignUp.class, next).setup().get();
+        assertTrue(firstScreen(login) instanceof AdvisorLogin);
+        assertTrue(screenText(login).contains("Login"));
+
+        // On the first login screen the exit flag starts armed: one Back returns to the role choice.
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
+    }
+
+    private static Fragment firstScreen(LoginSignUp login) {
+        assertEquals(1, login.getSupportFragmentManager().getBackStackEntryCount());
+        return login.getSupportFragmentManager().findFragmentById(R.id.loginsignup_frame);
     }
 }

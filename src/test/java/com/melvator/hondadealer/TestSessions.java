@@ -1,6 +1,9 @@
 package com.melvator.hondadealer;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -17,11 +20,14 @@ import com.melvator.hondadealer.utils.SharedPrefManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 import retrofit2.Response;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Logged-in sessions for tests: logs in through the stand-in's real login endpoint (the app's own
@@ -69,6 +75,27 @@ public final class TestSessions {
         ((EditText) login.findViewById(R.id.edit_validate_dealer_code)).setText(dealerCode);
         ((EditText) login.findViewById(R.id.edit_password_dealer_code)).setText(pin);
         login.findViewById(R.id.btn_validate_dealer).performClick();
+        return login;
+    }
+
+    /** As the host reports a network change: the active network changes and CONNECTIVITY_ACTION is broadcast. */
+    public static void setNetwork(boolean connected) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true,
+                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the advisor login as the launcher's Advisor button does, fills mobile and PIN and taps Login. */
+    public static LoginSignUp submitAdvisorLogin(String mobile, String pin) {
+        LoginSignUp login = Robolectric.buildActivity(LoginSignUp.class, new Intent(RuntimeEnvironment.getApplication(),
+                LoginSignUp.class).putExtra("userType", "Advisor")).setup().get();
+        ((EditText) login.findViewById(R.id.txt_advisor_login_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edit_password_advisor_code)).setText(pin);
+        login.findViewById(R.id.btn_advisor_login).performClick();
         return login;
     }
 

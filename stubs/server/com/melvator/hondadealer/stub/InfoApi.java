@@ -91,11 +91,8 @@ final class InfoApi {
         });
         route("GET", T + "/user/{userId}/account/list/{purpose}", true, r -> {
             JsonArray data = new JsonArray();
-            if ("REIMBURSEMENT".equalsIgnoreCase(r.p(2))) {
-                for (JsonObject a : Store.list(store.accounts, s(r.user, "id"))) data.add(copy(a));
-            } else {
-                data.add(o("id", "acc1", "name", "Example Bank, Pune Branch", "accountHolder", "EXAMPLE BENEFICIARY CO.",
-                        "accountNumber", "001122334455", "ifscCode", "EXMP0001234", "purpose", r.p(2)));
+            for (JsonObject a : Store.list(store.accounts, s(r.user, "id"))) {
+                if (r.p(2).equalsIgnoreCase(s(a, "purpose"))) data.add(copy(a));
             }
             return env(data, "Accounts");
         });

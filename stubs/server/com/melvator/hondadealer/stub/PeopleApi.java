@@ -69,7 +69,11 @@ final class PeopleApi {
         route("PUT", T + "/advisor/{id}", true, r -> {
             JsonObject u = "self".equals(r.p(1)) ? r.user : ownAdvisor(r.user, r.p(1));
             if (obj(u, "advisor") == null) throw new Http(404, "Advisor not found");
-            updateUser(u, Json.inner(r.body(), "advisor"));
+            JsonObject b = Json.inner(r.body(), "advisor");
+            if ("self".equals(r.p(1)) && (s(b, "dob") == null || s(b, "joiningDate") == null || s(b, "advisorType") == null)) {
+                throw new Http(400, "Date of birth, date of joining and advisor type are required");
+            }
+            updateUser(u, b);
             if ("self".equals(r.p(1))) u.getAsJsonObject("advisor").addProperty("selfEnrolled", true);
             return env(o("user", flatUser(u), "advisor", advisorBlock(u)), "Profile updated successfully");
         });

@@ -243,6 +243,9 @@ final class ShopApi {
         }
         JsonObject address = null;
         for (JsonObject ad : Store.list(store.addresses, s(user, "id"))) if (address == null || Json.b(ad, "isDefault")) address = ad;
+        boolean physical = false;
+        for (JsonObject line : cart) physical |= !"1".equals(s(product("sku", s(line, "sku")), "digital"));
+        if (physical && address == null) throw new Http(400, "Please add a delivery address");
         JsonObject order = store.newOrder(user, address == null ? null : copy(address));
         order.addProperty("paymentMethod", method == null ? "free" : method);
         StringBuilder names = new StringBuilder();

@@ -280,7 +280,11 @@ final class Store {
         d1.getAsJsonObject("point").addProperty("total_points", 12000);
         d1.getAsJsonObject("point").addProperty("available_points", 12000);
         registerDealer("DLR1002", null, true, null, null, "400001");
-        registerDealer("DLR1003", "1234", false, null, null, "560001");
+        JsonObject d3 = registerDealer("DLR1003", "1234", false, null, null, "560001");
+        for (JsonObject d : new JsonObject[]{d1, d3}) { // the account each pays into by NEFT; DLR1002 has none yet
+            list(accounts, s(d, "id")).add(o("id", "neft-" + s(d, "id"), "name", "Example Bank, Pune Branch", "accountHolder",
+                    "EXAMPLE BENEFICIARY CO.", "accountNumber", "001122334455", "ifscCode", "EXMP0001234", "purpose", "NEFT"));
+        }
 
         JsonObject a1 = addAdvisor(d1, "Amit", "Verma", "9876511111", "Sales Advisor", "1234", true);
         a1.getAsJsonObject("advisor").addProperty("advisorId", "ADV1001");
@@ -319,6 +323,9 @@ final class Store {
         product("203", "Bluetooth Speaker", "ELC-SPK", 2, 3000, false, true);
         product("204", "Travel Bag", "TRV-BAG", 3, 2500, false, false);
         product("205", "Smart Watch", "ELC-WCH", 2, 8000, false, true);
+        // more vouchers, so that the catalogue (10 a page) has a second page
+        int[] more = {750, 400, 300, 250, 200, 100};
+        for (int i = 0; i < more.length; i++) product(String.valueOf(206 + i), "Shopping Voucher " + more[i], "VCH-" + more[i], 1, more[i], true, true);
         for (String f : new String[]{"voucher.png", "speaker.png", "bag.png", "watch.png"}) files.put("media/product/" + f, PNG);
         for (String f : new String[]{"news1.png", "news1_thumb.png", "event1.png", "event1_thumb.png"}) files.put("media/cms/" + f, PNG);
         files.put("uploads/profile.png", PNG);

@@ -1,5 +1,6 @@
 package com.melvator.hondadealer.customer;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,22 +21,26 @@ import static org.robolectric.Shadows.shadowOf;
 /** J18: the dealer searches a customer from the dashboard's "Manage Customer" tile. */
 public class SearchCustomerTest extends BackendTestBase {
 
-    /** Opens ManageCustomers from the dealer dashboard and returns the dashboard. */
+    /** Logs DLR1001 in and opens ManageCustomers from the dealer dashboard's tile. */
     static DashBoardDealerActivity openManageCustomers() throws Exception {
         TestSessions.loginDealer("DLR1001", "1234");
-        DashBoardDealerActivity dashboard = Robolectric.buildActivity(DashBoardDealerActivity.class).setup().get();
-        waitFor("dealer home", () -> dashboard.findViewById(R.id.rl_dealer_manage_customer) != null);
-        dashboard.findViewById(R.id.rl_dealer_manage_customer).performClick();
+        return openManageCustomers(Robolectric.buildActivity(DashBoardDealerActivity.class).setup().get(),
+                R.id.rl_dealer_manage_customer);
+    }
+
+    static <T extends Activity> T openManageCustomers(T dashboard, int tile) {
+        waitFor("home screen", () -> dashboard.findViewById(tile) != null);
+        dashboard.findViewById(tile).performClick();
         waitFor("Manage Customer", () -> dashboard.findViewById(R.id.edit_search) != null);
         return dashboard;
     }
 
-    static void search(DashBoardDealerActivity dashboard, String text) {
+    static void search(Activity dashboard, String text) {
         ((EditText) dashboard.findViewById(R.id.edit_search)).setText(text);
         dashboard.findViewById(R.id.img_search_customers).performClick();
     }
 
-    static String row(DashBoardDealerActivity dashboard) {
+    static String row(Activity dashboard) {
         RecyclerView list = dashboard.findViewById(R.id.rec_manage_customer);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);

@@ -431,10 +431,10 @@ public class MyOrderDetail extends AppCompatActivity implements View.OnClickList
                 }
                 Utility.showMessageDialog(message,title,this);
             } else {
-                // Both the wallet and the remaining points must be above zero. Wallet 300 with
-                // total 300 leaves 0 and is refused. The remaining points are read back from the
-                // tvTotalPrice label.
-                if (Integer.parseInt(new SharedPrefManager(this).getStringvalue(this, "wallet")) > 0 && Integer.parseInt(tvTotalPrice.getText().toString()) > 0) {
+                // The wallet must be above zero and the remaining points must not go below zero.
+                // Wallet 300 with total 300 leaves 0 and is allowed. The remaining points are read
+                // back from the tvTotalPrice label.
+                if (Integer.parseInt(new SharedPrefManager(this).getStringvalue(this, "wallet")) > 0 && Integer.parseInt(tvTotalPrice.getText().toString()) >= 0) {
                     // Any physical item ("0") goes through address selection first; an all-digital
                     // cart is ordered directly.
                     if (digital.equalsIgnoreCase("0")) {

@@ -294,8 +294,8 @@ public class DeliveryAddressListActivity extends AppCompatActivity implements Vi
                 break;
             case R.id.llAddNewAddress:
                 // The count comes from the list as last loaded. Before the first load it is empty,
-                // so the add screen opens.
-                if (arrAddressList.size() > 10){
+                // so the add screen opens. Ten saved addresses is the limit.
+                if (arrAddressList.size() >= 10){
                     Toast.makeText(this, "You cannot add more than 10 addresses", Toast.LENGTH_LONG).show();
                 }else {
                     Intent i = new Intent(this, AddAddressActivity.class);

@@ -344,10 +344,9 @@ public class AddToWalletActivity extends BaseActivity implements View.OnClickLis
                 showDialogEnterGSTDetails(this, userInfo);
             } else {
                 if (!TextUtils.isEmpty(etAmount.getText().toString())) {
-                    // The amount must parse as a whole number here, although the minimum check
-                    // above parses it as a double. A value such as "500.5" passes that check but
-                    // throws here, so the catch runs and no payment screen opens.
-                    request.setAmount(Integer.valueOf(etAmount.getText().toString()));
+                    // The payment takes whole rupees: an amount such as "500.5", which the minimum
+                    // check above parses as a double, is sent without its fraction.
+                    request.setAmount(Double.valueOf(etAmount.getText().toString()).intValue());
                     // Prefixing with "" turns each value into a String, and a null value becomes
                     // the text "null".
                     request.setAddress(""+userInfo.getData().getAddress());
@@ -407,7 +406,7 @@ public class AddToWalletActivity extends BaseActivity implements View.OnClickLis
                         String uerType = new SharedPrefManager(AddToWalletActivity.this).getUserType();
                         Intent signUpIntent = null;
                         // Only "Dealer" and "Advisor" get a dashboard intent. Any other user type
-                        // leaves signUpIntent null.
+                        // leaves signUpIntent null and stays on this screen.
                         switch (uerType) {
                             case "Dealer":
                                 signUpIntent = new Intent(AddToWalletActivity.this, DashBoardDealerActivity.class);
@@ -417,7 +416,8 @@ public class AddToWalletActivity extends BaseActivity implements View.OnClickLis
                                 signUpIntent = new Intent(AddToWalletActivity.this, DashboardAdvisorActivity.class);
                                 break;
                         }
-                        startActivity(signUpIntent);
+                        if (signUpIntent != null)
+                            startActivity(signUpIntent);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

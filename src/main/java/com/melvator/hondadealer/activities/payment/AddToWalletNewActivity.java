@@ -698,7 +698,9 @@ public class AddToWalletNewActivity extends BaseActivity implements
 
                 // The amount is read again from the field at this moment. Any edit made while the
                 // popup was open is what gets sent.
-                paymentRequest.setAmount(Integer.valueOf(etAmount.getText().toString()));
+                // The payment takes whole rupees: an amount such as "500.5", which the minimum
+                // check parses as a double, is sent without its fraction.
+                paymentRequest.setAmount(Double.valueOf(etAmount.getText().toString()).intValue());
                 // Concatenating with "" turns a null value into the text "null" instead of leaving
                 // the field out. The phone number is passed as it is.
                 paymentRequest.setAddress("" + userDetails.getData().getAddress());
@@ -764,7 +766,7 @@ public class AddToWalletNewActivity extends BaseActivity implements
                         String userType = new SharedPrefManager(AddToWalletNewActivity.this).getUserType();
                         Intent startNext = null;
                         // Only "Dealer" and "Advisor" choose a dashboard. Any other user type
-                        // leaves startNext as null.
+                        // leaves startNext as null and stays on this screen.
                         switch (userType) {
                             case "Dealer": {
                                 startNext = new Intent(AddToWalletNewActivity.this, DashBoardDealerActivity.class);
@@ -776,7 +778,8 @@ public class AddToWalletNewActivity extends BaseActivity implements
                             }
                             break;
                         }
-                        startActivity(startNext);
+                        if (startNext != null)
+                            startActivity(startNext);
 
                     } catch (JSONException e) {
                         e.printStackTrace();

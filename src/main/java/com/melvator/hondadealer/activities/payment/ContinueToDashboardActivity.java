@@ -39,13 +39,13 @@ public class ContinueToDashboardActivity extends BaseActivity implements View.On
             // setText calls below throw into this catch.
             bindViews();
             // Extras are read only when "title" is present; otherwise the layout's own texts stay.
-            // A missing page_header or Description extra sets null, which empties that view.
+            // A missing page_header or description extra sets null, which empties that view.
             if(getIntent()!=null && getIntent().hasExtra("title"))
             {
                 Intent mIntent=getIntent();
                 header=mIntent.getStringExtra("page_header");
                 title=mIntent.getStringExtra("title");
-                desc=mIntent.getStringExtra("Description");
+                desc=mIntent.getStringExtra("description");
                 // page_header fills the toolbar title view, and title fills the message heading.
                 tvTitle.setText(header);
                 tvHeader.setText(title);

@@ -197,11 +197,14 @@ public class TrackProductOrderActivity extends AppCompatActivity implements View
                 break;
             // Copies the AWB to the clipboard before opening the courier page with ACTION_VIEW.
             case R.id.tvTrackOrder:
-                clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                // trim removes surrounding whitespace, so " AB123 " is copied as "AB123".
-                clip = ClipData.newPlainText("Message", productBean.getAwb().toString().trim());
-                clipboard.setPrimaryClip(clip);
-                Toast.makeText(this,"AWB number copied!",Toast.LENGTH_SHORT).show();
+                // trim removes surrounding whitespace, so " AB123 " is copied as "AB123". Without
+                // an AWB only the courier page opens.
+                if (productBean.getAwb() != null) {
+                    clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                    clip = ClipData.newPlainText("Message", productBean.getAwb().toString().trim());
+                    clipboard.setPrimaryClip(clip);
+                    Toast.makeText(this,"AWB number copied!",Toast.LENGTH_SHORT).show();
+                }
                 if( productBean.getCourier_url().toLowerCase().contains("http")) {
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(productBean.getCourier_url()));
                     startActivity(i);

@@ -106,18 +106,17 @@ public class TrackVoucherActivity extends AppCompatActivity implements View.OnCl
             tvPointsSpent.setText("Total Points\n"+strVal);
         }
 
-        // Confirmed colours both the confirm and the processing steps.
+        // Confirmed colours only the confirm step.
         if (productBean.getItemStatusLabel().equalsIgnoreCase("Confirmed")){
-            ivProcessing.setImageDrawable(getResources().getDrawable(R.drawable.button_hollow_geen));
-            ivProcessingDot.setImageDrawable(getResources().getDrawable(R.drawable.dotted_green_border));
-            tvProcessing.setTextColor(getResources().getColor(R.color.md_light_green_800));
             ivOrderConfirm.setImageDrawable(getResources().getDrawable(R.drawable.button_hollow_geen));
             ivOrderConfirmDot.setImageDrawable(getResources().getDrawable(R.drawable.dotted_green_border));
             tvOrderConfirm.setTextColor(getResources().getColor(R.color.md_light_green_800));
         }
-        // Processing colours only the processing step and leaves the confirm step in its default
-        // look.
+        // Processing colours both the confirm and the processing steps.
         if (productBean.getItemStatusLabel().equalsIgnoreCase("Processing")){
+            ivOrderConfirm.setImageDrawable(getResources().getDrawable(R.drawable.button_hollow_geen));
+            ivOrderConfirmDot.setImageDrawable(getResources().getDrawable(R.drawable.dotted_green_border));
+            tvOrderConfirm.setTextColor(getResources().getColor(R.color.md_light_green_800));
             ivProcessing.setImageDrawable(getResources().getDrawable(R.drawable.button_hollow_geen));
             ivProcessingDot.setImageDrawable(getResources().getDrawable(R.drawable.dotted_green_border));
             tvProcessing.setTextColor(getResources().getColor(R.color.md_light_green_800));

@@ -65,9 +65,11 @@ public class RewardRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                         viewHolder.mItem = mValues.get(position);
                         viewHolder.setData(position);
 
-                        // Stock status "0" dims the button and makes it non-clickable. Any other
-                        // status hides the out-of-stock image and attaches the click handler.
+                        // Stock status "0" shows the out-of-stock image, dims the button and makes
+                        // it non-clickable. Any other status hides the image and attaches the click
+                        // handler.
                         if (mValues.get(position).getStock_status().equalsIgnoreCase("0")) {
+                            ((ViewHolder) holder).ivOutStock.setVisibility(View.VISIBLE);
                             ((ViewHolder) holder).actionView.setAlpha(0.5f);
                             ((ViewHolder) holder).actionView.setClickable(false);
                         } else {
@@ -261,10 +263,11 @@ public class RewardRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Removes whatever element is last, so call it only after addLoadingFooter.
+     * Removes the last element, the footer placeholder, if addLoadingFooter put one there.
      */
     public void removeLoadingFooter() {
         try {
+            if (!isLoadingAdded) return;
             isLoadingAdded = false;
             if (mValues != null && mValues.size() > 0) {
                 int position = mValues.size() - 1;

@@ -18,8 +18,12 @@ import com.google.gson.Gson;
 import com.melvator.hondadealer.R;
 import com.melvator.hondadealer.api.advisor.advisorCallbacks.AdvisorLoginOTPCallback;
 import com.melvator.hondadealer.api.advisor.advisorCallbacks.AdvisorValidateOTPCallback;
+import com.melvator.hondadealer.api.advisor.advisorCallbacks.ForgotAdvisorPinCallback;
 import com.melvator.hondadealer.api.advisor.advisorControllerApi.AdvisorLoginOTPVerified;
+import com.melvator.hondadealer.api.advisor.advisorControllerApi.ForgotAdvisorPinApi;
+import com.melvator.hondadealer.api.advisor.advisorRequest.ForgotAdvisorPinRequest;
 import com.melvator.hondadealer.api.advisor.advisorResponse.AdvisorLoginResponse;
+import com.melvator.hondadealer.api.advisor.advisorResponse.ForgotAdvisorPinResponse;
 import com.melvator.hondadealer.api.common.callbacks.RefreshTokenCallback;
 import com.melvator.hondadealer.api.common.callbacks.UserInfoCallback;
 import com.melvator.hondadealer.api.common.commonController.UserInfoApi;
@@ -41,7 +45,7 @@ import org.json.JSONObject;
  * moves on to ChangePasswordFragment.
  */
 public class AdvisorConfirmOtp extends Fragment implements View.OnClickListener, AdvisorLoginOTPCallback, AdvisorValidateOTPCallback,
-        UserInfoCallback, RefreshTokenCallback {
+        UserInfoCallback, RefreshTokenCallback, ForgotAdvisorPinCallback {
     private ActivityMessanger activityMessanger;
     private Activity activity;
     private PinView pinView;
@@ -170,6 +174,7 @@ public class AdvisorConfirmOtp extends Fragment implements View.OnClickListener,
                         SharedPrefManager sharedPrefManager = new SharedPrefManager(activity);
                         sharedPrefManager.setAuthToken(token);
                         sharedPrefManager.setAuthRefreshToken(refreshToken);
+                        sharedPrefManager.setUsertype("Advisor");
                         Fragment nextFragment = new ChangePasswordFragment();
                         Bundle intent3 = new Bundle();
                         intent3.putBoolean("passwordCreated", response.getData().getUser().isPasswordCreated());
@@ -186,6 +191,13 @@ public class AdvisorConfirmOtp extends Fragment implements View.OnClickListener,
         } catch (Exception e) {
             Utility.catchException(e, activity);
         }
+    }
+
+    @Override
+    public void onForgotAdvisorPinCallback(ForgotAdvisorPinResponse response) {
+        // The resend answer carries the same otpToken and otpResetTimeout as a login OTP answer.
+        Gson gson = new Gson();
+        onAdvisorLoginSuccess(gson.fromJson(gson.toJson(response), LoginOtpResponse.class));
     }
 
     @Override
@@ -220,6 +232,12 @@ public class AdvisorConfirmOtp extends Fragment implements View.OnClickListener,
                     } else {
                         Toast.makeText(activity, "Please enter correct OTP.", Toast.LENGTH_SHORT).show();
                     }
+                    break;
+                case R.id.txt_advisor_validate_otp_resend_otp:
+                    // A new OTP for the same mobile; its answer arrives in onForgotAdvisorPinCallback.
+                    ForgotAdvisorPinRequest forgotAdvisorPinRequest = new ForgotAdvisorPinRequest();
+                    forgotAdvisorPinRequest.setPhone(mobile.trim());
+                    new ForgotAdvisorPinApi(activity, this).getForgotPin(forgotAdvisorPinRequest);
                     break;
                 default:
                     break;

@@ -123,8 +123,8 @@ public class AdvisorSignUp extends Fragment implements View.OnClickListener, Eas
     AdvisorLoginResponse.DataBean.UserBean advisorUser;
     private String strAdvisorType;
     /**
-     * dobApi and dojApi are assigned only in onDateSet. A date filled in from server data leaves
-     * them null until the user picks one.
+     * dobApi and dojApi hold the dates as the server takes them: as received with the prefilled
+     * data, or as picked in onDateSet.
      */
     private String dobApi;
     private String dojApi;
@@ -357,14 +357,17 @@ public class AdvisorSignUp extends Fragment implements View.OnClickListener, Eas
                 tvAddress2.setText(advisorUser.getAddress2());
                 tvAdvisorId.setText(advisorUser.getEnrollmentId());
                 tvDob.setText(advisorUser.getDob());
+                dobApi = advisorUser.getDob();
                 if (data.getData().getAdvisor() != null) {
                     tvDealerCode.setText(data.getData().getAdvisor().getDealerCode());
 
                     String joiningDate = data.getData().getAdvisor().getJoiningDate();
                     // In validate a true result from isNotNull is reported as an empty field. This
                     // line therefore fills the joining date only when that check is false.
-                    if (!ValidationUtils.isNotNull(joiningDate))
+                    if (!ValidationUtils.isNotNull(joiningDate)) {
                         tvJoiningDate.setText(joiningDate);
+                        dojApi = joiningDate;
+                    }
                     tvMotherMaidenName.setText(data.getData().getAdvisor().getMotherMaidenName());
 
                     if (advisorUser.getEmail() != null) {
@@ -403,14 +406,14 @@ public class AdvisorSignUp extends Fragment implements View.OnClickListener, Eas
             user.setDob(dobApi);
             user.setEmail(tvEmail.getText() + "");
             // The city is sent as its id, not its name. The two dates are sent as dobApi and
-            // dojApi from onDateSet, not as the display text in the fields.
+            // dojApi, not as the display text in the fields.
             user.setJoiningDate(dojApi);
             user.setLastName(tvLastName.getText() + "");
             user.setMotherMaidenName(tvMotherMaidenName.getText() + "");
             user.setName(tvFirstName.getText() + "");
             user.setPhone(tvPhone.getText() + "");
             user.setPincode(tvPinCode.getText() + "");
-            user.setAdvisorType(text_advisor_type.getText().toString().trim());
+            user.setAdvisorType(strAdvisorType);
             request.setAdvisor(user);
             api.reqAdvisorUpdateProfile("self",request);
         } catch (Exception e) {
@@ -591,8 +594,9 @@ public class AdvisorSignUp extends Fragment implements View.OnClickListener, Eas
                 return false;
             } else
                 tvMotherMaidenName.setError(null);
-            if (strAdvisorType.isEmpty() && strAdvisorType.length() == 0) {
+            if (ValidationUtils.isNotNull(strAdvisorType)) {
                 Toast.makeText(activity, "Select Advisor Type", Toast.LENGTH_SHORT).show();
+                return false;
             }
 
         } catch (Exception e) {
@@ -1115,14 +1119,17 @@ public class AdvisorSignUp extends Fragment implements View.OnClickListener, Eas
                 tvAddress2.setText(userInfo.getAddress2());
                 tvAdvisorId.setText(userInfo.getEnrollmentId());
                 tvDob.setText(userInfo.getDob());
+                dobApi = userInfo.getDob();
                 if (data.getData().getAdvisor() != null) {
                     tvDealerCode.setText(userInfo.getAdvisor().getDealerCode());
 
                     String joiningDate = userInfo.getAdvisor().getJoiningDate();
                     // Same isNotNull sense as in validate: the joining date is written only when
                     // the check is false.
-                    if (!ValidationUtils.isNotNull(joiningDate))
+                    if (!ValidationUtils.isNotNull(joiningDate)) {
                         tvJoiningDate.setText(joiningDate);
+                        dojApi = joiningDate;
+                    }
                     tvMotherMaidenName.setText(userInfo.getAdvisor().getMotherMaidenName());
 
                     if (userInfo.getEmail() != null) {

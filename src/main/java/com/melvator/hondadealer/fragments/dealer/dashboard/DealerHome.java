@@ -94,6 +94,7 @@ public class DealerHome extends Fragment implements View.OnClickListener, UserIn
         window.setGravity(Gravity.CENTER);
 
         TextView version = (TextView) dialog.findViewById(R.id.version_name);
+        version.setText(version_name);
         TextView update = (TextView) dialog.findViewById(R.id.update);
         TextView dismiss = (TextView) dialog.findViewById(R.id.dismiss);
         TextView dontShowAgain = (TextView) dialog.findViewById(R.id.dontShowAgain);

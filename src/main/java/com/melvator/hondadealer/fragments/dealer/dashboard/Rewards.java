@@ -145,7 +145,9 @@ public class Rewards extends Fragment implements View.OnClickListener, ProductCa
     private void loadFirstPage() {
         try {
             // The request goes out either way. Only the loading footer depends on currentPage
-            // still being within TOTAL_PAGES.
+            // still being within TOTAL_PAGES. isLoading keeps the scroll listener from asking for
+            // page 2 before page 1 has arrived.
+            isLoading = true;
             if (currentPage <= TOTAL_PAGES) listAdapter.addLoadingFooter();
             else isLastPage = true;
             getRewardList(currentPage, selectedCategoryIds);
@@ -187,7 +189,7 @@ public class Rewards extends Fragment implements View.OnClickListener, ProductCa
      */
     private void setUpAdapter() {
         try {
-            listAdapter = new RewardRecyclerViewAdapter(arrRewardList, activity);
+            listAdapter = new RewardRecyclerViewAdapter(arrRewardList, getActivity());
         } catch (Exception e) {
             Utility.catchException(e, getActivity());
         }
@@ -236,12 +238,10 @@ public class Rewards extends Fragment implements View.OnClickListener, ProductCa
             };
 
             recyclerView.addOnScrollListener(paginationListner);
-            // The first page is requested only when the list is empty. A non-empty list is cleared
-            // without sending a request.
+            // The first page is requested only when the list is empty. A view re-created from the
+            // back stack shows the rewards already loaded.
             if (arrRewardList != null && arrRewardList.size() <= 0) {
                 loadFirstPage();
-            } else {
-                arrRewardList.clear();
             }
         } catch (Exception e) {
             Utility.catchException(e, getActivity());
@@ -264,12 +264,9 @@ public class Rewards extends Fragment implements View.OnClickListener, ProductCa
         unbinder = ButterKnife.bind(this, v);
 
         try {
-            // activity is assigned in onActivityCreated, which runs after this. So adapters and
-            // the grid are set up only for the first view this instance creates.
-            if (activity == null) {
-                setUpAdapter();
-                setUpRecyclerView();
-            }
+            // Every new view (also one re-created from the back stack) needs its grid set up.
+            if (activity == null) { setUpAdapter();
+            setUpRecyclerView(); }
         } catch (Exception e) {
             Utility.catchException(e, getActivity());
         }
@@ -409,6 +406,7 @@ public class Rewards extends Fragment implements View.OnClickListener, ProductCa
                 getRewardList(currentPage, selectedCategoryIds);
             }
 
+            recyclerView.removeOnScrollListener(paginationListner);
             paginationListner = new PaginationScrollListener(gridLayoutManager) {
                 @Override
                 protected void loadMoreItems() {

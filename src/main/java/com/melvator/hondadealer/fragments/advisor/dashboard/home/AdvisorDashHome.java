@@ -341,7 +341,7 @@ public class AdvisorDashHome extends Fragment implements UserInfoCallback, View.
                             txt_advisor_id.setText(advisorId);
                         }
                         if (userInfoResponse.getData().getAdvisor().getJoiningDate() != null) {
-                            txt_advisor_join.setText(Utility.changeDateZoneFromUTC(userInfoResponse.getData().getDob()));
+                            txt_advisor_join.setText(Utility.changeDateZoneFromUTC(userInfoResponse.getData().getAdvisor().getJoiningDate()));
 
                         }  else {
                             txt_advisor_join.setText("--");
