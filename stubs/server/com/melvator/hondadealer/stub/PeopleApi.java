@@ -49,6 +49,8 @@ final class PeopleApi {
         });
         route("POST", T + "/dealer/delete/advisor/check", true, r -> {
             JsonObject u = ownAdvisor(r.user, s(r.body(), "advisorId", "id"));
+            String phone = s(r.body(), "phone");
+            if (phone != null && !phone.equals(s(u, "phone"))) throw new Http(400, "Mobile number does not match the advisor");
             String token = BackendStub.sendOtp(s(u, "phone"), "advisor-delete", s(u, "id"));
             return env(o("otpToken", token, "otpResetTimeout", "30", "phone", s(u, "phone")), "OTP sent to the advisor's mobile number");
         });
@@ -254,6 +256,8 @@ final class PeopleApi {
         for (String k : new String[]{"name", "lastName", "email", "dob", "gender", "address", "address2", "photoPath", "latLong"}) {
             if (s(b, k) != null) u.addProperty(k, s(b, k));
         }
+        // The app sends the file name that the upload answered; the photo is then served from uploads/.
+        if (store.files.containsKey("uploads/" + s(b, "photoPath"))) u.addProperty("photoPath", "uploads/" + s(b, "photoPath"));
         if (s(b, "phone") != null && store.byPhone(s(b, "phone"), null) == null) u.addProperty("phone", s(b, "phone"));
         String pin = s(b, "pincode", "pinCode", "zip");
         String city = s(b, "city", "cityId");

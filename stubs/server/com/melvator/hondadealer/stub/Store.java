@@ -310,6 +310,9 @@ final class Store {
         vouchers.add(o("code", "VCHR0001", "product", "Free Service Voucher", "cost", "500", "_customer", s(c1, "id"), "redeemed", false));
         vouchers.add(o("code", "VCHR0002", "product", "Accessory Voucher", "cost", "750", "_customer", s(c1, "id"), "redeemed", false));
         vouchers.add(o("code", "VCHR0003", "product", "Free Service Voucher", "cost", "500", "_customer", s(c1, "id"), "redeemed", true));
+        // more advisors (not enrolled yet), so that the dealer's advisor list (10 a page) has a second page
+        String[] more = {"Kiran", "Pooja", "Sanjay", "Meera", "Vikram", "Anita", "Deepak", "Sunita"};
+        for (int i = 0; i < more.length; i++) addAdvisor(d1, more[i], "Rao", "98765440" + (11 + i), null, "5678", false);
     }
 
     // ------------------------------------------------------------------ catalogue

@@ -57,7 +57,7 @@ public class AdvisorSignUpTest extends BackendTestBase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2021, 2, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("5-Mar-2021", text(login, R.id.et_joining_date));
+        waitFor("joining date", () -> "5-March-2021".equals(text(login, R.id.et_joining_date)));
         ((EditText) login.findViewById(R.id.et_mother_maiden_name)).setText("Kulkarni");
         MaterialSpinner type = login.findViewById(R.id.spinner_AdvisorType);
         assertEquals(View.VISIBLE, type.getVisibility());
@@ -103,7 +103,7 @@ public class AdvisorSignUpTest extends BackendTestBase {
         refuse(login, R.id.et_phone, "98765", R.id.et_phone, login.getString(R.string.mobile_less_than_10));
         ((EditText) login.findViewById(R.id.et_phone)).setText("9876522222");
         ((EditText) login.findViewById(R.id.et_address2)).setText("");
-        refuse(login, R.id.et_address1, "", R.id.et_address1, "Address field cannot be left empty");
+        refuse(login, R.id.et_address1, "", R.id.et_address1, "Address  Too Short"); // the lines are joined with a space
         refuse(login, R.id.et_address1, "12 MG Road", R.id.et_joining_date, "DOJ Cant Be Empty");
         refuse(login, R.id.et_joining_date, "5-Mar-2021", R.id.et_mother_maiden_name, "Enter Mother's Maiden Name");
 

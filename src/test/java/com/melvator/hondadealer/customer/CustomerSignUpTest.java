@@ -64,7 +64,9 @@ public class CustomerSignUpTest extends BackendTestBase {
     }
 
     private static void enterPincode(CustomerSignUp form) {
-        form.findViewById(R.id.et_pin_code).requestFocus();
+        View pincode = form.findViewById(R.id.et_pin_code);
+        pincode.requestFocus();
+        shadowOf(form).setCurrentFocus(pincode); // Robolectric's getCurrentFocus answers only what a test sets
         type(form, R.id.et_pin_code, "411001");
         waitFor("state and city of the pincode", () -> "Maharashtra".equals(text(form, R.id.action_state)));
         assertEquals("Pune", text(form, R.id.action_city));

@@ -197,6 +197,10 @@ public class DealerSignUpTest extends BackendTestBase {
 
     /** Taps the outlet picture and answers the camera with a small JPEG at the file it was given. */
     private static void takeOutletPhoto(LoginSignUp screen, View pager) throws Exception {
+        for (Fragment f : screen.getSupportFragmentManager().findFragmentByTag("DealerCompleteFragment").getChildFragmentManager().getFragments()) {
+            try { java.lang.reflect.Field a = f.getClass().getDeclaredField("activity"); a.setAccessible(true); System.out.println("DBG frag " + f + " act=" + a.get(f) + " screen=" + screen + " getAct=" + f.getActivity()); } catch (Exception e) { System.out.println("DBG frag " + f); }
+        }
+        System.out.println("DBG resolve " + new Intent(MediaStore.ACTION_IMAGE_CAPTURE).resolveActivity(screen.getPackageManager()) + " dir=" + screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
         pager.findViewById(R.id.imgvw_front_store).performClick();
         System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast() + " gps=" + ((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled("gps") + " cam=" + screen.checkSelfPermission(Manifest.permission.CAMERA) + " loc=" + screen.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION));
         ShadowActivity.IntentForResult cameraCall = shadowOf(screen).getNextStartedActivityForResult();

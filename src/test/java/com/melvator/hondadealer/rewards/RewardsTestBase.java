@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.melvator.hondadealer.BackendTestBase;
 import com.melvator.hondadealer.R;
@@ -18,6 +19,7 @@ import com.melvator.hondadealer.utils.SharedPrefManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -39,10 +41,18 @@ abstract class RewardsTestBase extends BackendTestBase {
 
     /** Waits until the screen starts the next one, checks which, and builds it from that very intent. */
     static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return start(from, expected).get();
+    }
+
+    static <T extends Activity> ActivityController<T> start(Activity from, Class<T> expected) {
         waitFor(expected.getSimpleName() + " started", () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Lays a list out tall enough for every row and returns the row showing the text (null if none). */

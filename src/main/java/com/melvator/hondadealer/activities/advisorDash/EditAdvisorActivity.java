@@ -43,8 +43,11 @@ import com.melvator.hondadealer.api.common.callbacks.DistrictCallback;
 import com.melvator.hondadealer.api.common.callbacks.PincodeCallback;
 import com.melvator.hondadealer.api.common.callbacks.RefreshTokenCallback;
 import com.melvator.hondadealer.api.common.callbacks.StateCallBack;
+import com.melvator.hondadealer.api.common.commonController.CityByDistrictApi;
+import com.melvator.hondadealer.api.common.commonController.DistrictApi;
 import com.melvator.hondadealer.api.common.commonController.ImageUploadApi;
 import com.melvator.hondadealer.api.common.commonController.PincodeApi;
+import com.melvator.hondadealer.api.common.commonController.StateApi;
 import com.melvator.hondadealer.api.common.commonRequest.ImageUpload;
 import com.melvator.hondadealer.api.common.commonResponse.PincodeResponse;
 import com.melvator.hondadealer.api.common.commonResponse.RefreshTokenResponse1;
@@ -152,6 +155,27 @@ public class EditAdvisorActivity extends AppCompatActivity implements EasyPermis
                 case R.id.et_dob:
                     getDateTimePicker();
                     break;
+                case R.id.et_joining_date:
+                    // isDob false sends the pick to the joining date, up to today.
+                    isDob = false;
+                    DatePickerDialog doj = new DatePickerDialog(EditAdvisorActivity.this, EditAdvisorActivity.this,
+                            Calendar.getInstance().get(Calendar.YEAR), Calendar.JANUARY, 1);
+                    doj.setTitle("Date of Joining");
+                    doj.getDatePicker().setMaxDate(System.currentTimeMillis());
+                    doj.show();
+                    break;
+                /* place lists: a district needs a state id, a city a district id */
+                case R.id.action_state:
+                    new StateApi(EditAdvisorActivity.this, EditAdvisorActivity.this).getStateList(stateProgress);
+                    break;
+                case R.id.action_district:
+                    if (strStateId == null) Toast.makeText(this, "Select state", Toast.LENGTH_SHORT).show();
+                    else new DistrictApi(this, this, this).getDistrictList(strStateId, districtProgress);
+                    break;
+                case R.id.action_city:
+                    if (strDistrictId == null) Toast.makeText(this, "Select district", Toast.LENGTH_SHORT).show();
+                    else new CityByDistrictApi(this, this).getCityListDistrict(strDistrictId, cityProgress);
+                    break;
                 /*   on clicking submit button*/
                 case R.id.action_submit:
                     /* checking for Mandatory fields*/
@@ -185,8 +209,7 @@ public class EditAdvisorActivity extends AppCompatActivity implements EasyPermis
 
     /**
      * True sends picked dates to the birth-date field through the 18-year check; false sends them
-     * to the joining date. Only the birth-date picker sets it, and nothing in this class sets it
-     * back.
+     * to the joining date. The birth-date picker sets it, the joining-date picker clears it.
      */
     public boolean isDob = false;
 
@@ -381,6 +404,7 @@ public class EditAdvisorActivity extends AppCompatActivity implements EasyPermis
                 advisor.setPhotoPath(strLocalPath.toString().trim());
             }
             advisor.setAddress(address1Input.getText().toString());
+            advisor.setAddress2(address2Input.getText().toString());
             advisor.setCity(strCityId);
             // Both dates are converted from the text shown in their fields, not from dobApi.
             advisor.setDob(Utility.changeDateMySql(dobInput.getText().toString().trim()));
@@ -440,6 +464,10 @@ public class EditAdvisorActivity extends AppCompatActivity implements EasyPermis
         profileImage.setOnClickListener(this);
         retakeImage.setOnClickListener(this);
         dobInput.setOnClickListener(this);
+        joiningDateInput.setOnClickListener(this);
+        stateButton.setOnClickListener(this);
+        districtButton.setOnClickListener(this);
+        cityButton.setOnClickListener(this);
         toolbarIcon.setOnClickListener(this);
         toolbarIcon.setImageResource(R.drawable.backbtn);
         txtTollbarTitle.setText("Edit Advisor");

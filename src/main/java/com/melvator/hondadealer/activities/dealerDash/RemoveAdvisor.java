@@ -68,14 +68,13 @@ public class RemoveAdvisor extends AppCompatActivity implements RefreshTokenCall
             if(getIntent() != null) {
                 advisorId = getIntent().getStringExtra("AdvisorId");
                 Id = getIntent().getStringExtra("Id");
-                // The first run of six digits is masked. For example, "9876543210" becomes
-                // "XXXXXX-3210", and this masked form is what the message and the send request
-                // use.
-                advisorPhone = getIntent().getStringExtra("AdvisorMobile").replaceFirst("[0-9]{6}", "XXXXXX-");
+                advisorPhone = getIntent().getStringExtra("AdvisorMobile");
             }
             imgToolbarIcon.setImageResource(R.drawable.backbtn);
             txtToolbarTitle.setText("Remove Advisor");
-            String msg = String.format(getString(R.string.str_otp_msg), advisorPhone);
+            // Only the message masks the first run of six digits: "9876543210" shows as
+            // "XXXXXX-3210". The send request carries the number itself.
+            String msg = String.format(getString(R.string.str_otp_msg), advisorPhone.replaceFirst("[0-9]{6}", "XXXXXX-"));
             tvOtpMsg.setText(msg);
 
             // The OTP is requested as soon as the screen opens. The resend button calls this same

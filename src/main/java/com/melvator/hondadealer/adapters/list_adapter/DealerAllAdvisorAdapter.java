@@ -194,17 +194,17 @@ public class DealerAllAdvisorAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void removeLoadingFooter() {
         try {
-            // The flag is cleared first, so the last row stops being typed LOADING even if the
-            // removal below fails.
+            // Only a footer that addLoadingFooter put last is removed; without one the last
+            // element is a real row and stays. The flag is cleared first, so the last row stops
+            // being typed LOADING even if the removal below fails.
+            if (!isLoadingAdded) return;
             isLoadingAdded = false;
 
-            // Assumes the footer is last. On an empty list, position -1 makes getItem throw, and
-            // the exception is caught.
+            // The footer is last. On an empty list, position -1 makes getItem throw, and the
+            // exception is caught.
             int position = dataList.size() - 1;
             AllAdvisorRespData result = getItem(position);
 
-            // Removes the last element whenever it is non-null, whether or not it is the
-            // placeholder.
             if (result != null) {
                 dataList.remove(position);
                 notifyItemRemoved(position);

@@ -135,6 +135,9 @@ public class ManageAdvisor extends Fragment implements View.OnClickListener, Get
             // again here.
             realmMethod();
             currentPage = PAGE_START;
+            // Page 1 replaces the cached rows again, and an offline resume shows them again.
+            realmListCout = 0;
+            isOffline = false;
             // Reset to 3 so loadFirstPage treats page 1 as not the last. The first successful
             // response replaces it with the real page count.
             TOTAL_PAGES = 3;
@@ -210,6 +213,8 @@ public class ManageAdvisor extends Fragment implements View.OnClickListener, Get
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(adapter);
+            // Each resume sets the list up again, so the previous resume's listener goes first.
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
                 @Override
                 protected void loadMoreItems() {
@@ -312,10 +317,13 @@ public class ManageAdvisor extends Fragment implements View.OnClickListener, Get
                         isLastPage = true;
                 }
                 latestAdvisors = resp.getData();
-                // A count of 0 means this is the first page stored in this fragment, so the old
-                // cached list is replaced rather than extended.
-                if (realmListCout == 0)
+                // A count of 0 means this is the first page stored since the last resume, so the
+                // old cached rows (list and AllAdvisorRespData table) are replaced rather than
+                // extended.
+                if (realmListCout == 0) {
                     realm.clearManageAdvisorListData(realmlist, RealmController.ListTypeManageAdvisor.All, realmAdvisors);
+                    realm.clearAll(AllAdvisorRespData.class);
+                }
                 // Caching stops once 20 or more rows are held, which with pages of 10 is the first
                 // two pages.
                 if (realmListCout < 20) {
@@ -326,9 +334,6 @@ public class ManageAdvisor extends Fragment implements View.OnClickListener, Get
                 // The same rows also go into the AllAdvisorRespData table, under the same 20-row
                 // limit. realmListCout then holds that table's count.
                 if (realmListCout < 20) {
-                    if (realmListCout == 0) {
-                        realm.clearAll(AllAdvisorRespData.class);
-                    }
                     realm.addAll(latestAdvisors);
                     realmListCout = realm.getListCount(AllAdvisorRespData.class);
                 }

@@ -265,8 +265,8 @@ public class Rewards extends Fragment implements View.OnClickListener, ProductCa
 
         try {
             // Every new view (also one re-created from the back stack) needs its grid set up.
-            if (activity == null) { setUpAdapter();
-            setUpRecyclerView(); }
+            setUpAdapter();
+            setUpRecyclerView();
         } catch (Exception e) {
             Utility.catchException(e, getActivity());
         }

@@ -1,0 +1,57 @@
+package com.melvator.hondadealer.advisors;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.melvator.hondadealer.R;
+import com.melvator.hondadealer.TestSessions;
+import com.melvator.hondadealer.activities.dealerDash.DashBoardDealerActivity;
+import com.melvator.hondadealer.stub.BackendStub;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J11: the dealer's advisors, 10 a page, with their status; the cached rows when offline; inactive rows refuse changes. */
+public class AdvisorListTest extends AdvisorsTestBase {
+
+    @Test
+    public void dealerPagesThroughHisAdvisorsAndSeesTheCachedRowsOffline() throws Exception {
+        ActivityController<DashBoardDealerActivity> controller = advisorList();
+        DashBoardDealerActivity dashboard = controller.get();
+        RecyclerView list = list(dashboard);
+        assertEquals("the second page keeps the first page's last row", ALL, rows(list));
+
+        // back on the list it loads afresh, and so does the cache
+        returnTo(controller);
+        waitFor("list again", () -> rows(list).contains("Sunita Rao"));
+        assertEquals(ALL, rows(list));
+
+        // offline: the cached rows, once each, on every return; nothing is sent
+        int sent = BackendStub.requestCount();
+        TestSessions.setNetwork(false);
+        for (int i = 0; i < 2; i++) {
+            returnTo(controller);
+            assertEquals(ALL, rows(list));
+        }
+        assertEquals(sent, BackendStub.requestCount());
+
+        TestSessions.setNetwork(true);
+        returnTo(controller);
+        waitFor("list from the backend", () -> BackendStub.requestCount() > sent && ALL.equals(rows(list)));
+    }
+
+    @Test
+    public void anAdvisorNotYetEnrolledCanBeNeitherEditedNorDeleted() throws Exception {
+        DashBoardDealerActivity dashboard = advisorList().get();
+        for (int button : new int[]{R.id.img_all_advisor_edit, R.id.img_all_advisor_delete}) {
+            ShadowToast.reset();
+            row(list(dashboard), "Neha Joshi").findViewById(button).performClick();
+            waitForToast("This advisor is not yet active");
+            assertNull(shadowOf(dashboard).getNextStartedActivity());
+        }
+    }
+}
