@@ -78,6 +78,26 @@ public abstract class BackendTestBase {
         return sb.toString();
     }
 
+    /**
+     * Lays a list out tall enough for every row (as scrolling to its end would, so a paged list
+     * may then ask for its next page) and returns the row showing the text, or null.
+     */
+    public static View rowWith(android.support.v7.widget.RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 40000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (screenText(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The text of every row of a list, laid out as by {@link #rowWith}. */
+    public static String rows(android.support.v7.widget.RecyclerView list) {
+        rowWith(list, "\u0000");
+        return screenText(list);
+    }
+
     public static String screenText(Activity activity) {
         return screenText(activity.getWindow().getDecorView());
     }

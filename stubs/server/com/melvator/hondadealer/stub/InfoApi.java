@@ -115,8 +115,15 @@ final class InfoApi {
 
         route("GET", T + "/user-app-notifications/all/self", true, r -> {
             List<JsonObject> l = new ArrayList<>(Store.list(store.notifications, s(r.user, "id")));
-            if ("asc".equalsIgnoreCase(r.q("sortOrder"))) java.util.Collections.reverse(l);
+            // kept newest first; without a sort field (the app sends sortBy empty) the answer is in creation order
+            if (r.q("sortBy") == null || r.q("sortBy").isEmpty() || "asc".equalsIgnoreCase(r.q("sortOrder"))) java.util.Collections.reverse(l);
             JsonObject page = Json.page(l, r, "Notifications");
+            for (com.google.gson.JsonElement e : page.getAsJsonArray("data")) {
+                JsonObject at = obj(e.getAsJsonObject(), "attributes");
+                for (String k : new String[]{"greetingImage", "externalUrl"}) {
+                    if (at != null && s(at, k) != null && s(at, k).startsWith("/")) at.addProperty(k, "http://" + r.host + s(at, k));
+                }
+            }
             for (JsonObject n : l) if (s(n, "viewedAt") == null) n.addProperty("viewedAt", Json.now());
             return page;
         });

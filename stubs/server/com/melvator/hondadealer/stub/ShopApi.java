@@ -332,10 +332,14 @@ final class ShopApi {
         if (raw != null && raw.isJsonArray()) {
             for (JsonElement e : raw.getAsJsonArray()) lines.add(e);
         } else if (raw != null && raw.isJsonObject()) {
+            // always three lines (the app reads three), an empty one kept as ""
+            boolean any = false;
             for (int i = 0; i < 3; i++) {
                 String v = s(raw.getAsJsonObject(), String.valueOf(i), "_$" + i, "line" + (i + 1));
-                if (v != null) lines.add(v);
+                any |= v != null;
+                lines.add(v == null ? "" : v);
             }
+            if (!any) lines = new JsonArray();
         } else if (raw != null && raw.isJsonPrimitive()) {
             lines.add(raw.getAsString());
         }

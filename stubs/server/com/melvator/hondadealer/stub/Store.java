@@ -256,7 +256,7 @@ final class Store {
 
     JsonObject vehicle(String engine, String frame, String model, String owner) {
         JsonObject v = o("id", "v" + next(), "engineNumber", engine, "frameNumber", frame, "model", model, "variant", "Standard",
-                "color", "Red", "image", "vehicle.png", "manufacturingDate", "2023-11-01", "purchaseDate", "2024-01-15",
+                "color", "Red", "image", "uploads/vehicle.png", "manufacturingDate", "2023-11-01", "purchaseDate", "2024-01-15",
                 "registrationNumber", owner == null ? null : "MH12AB" + next(), "customerId", owner, "dealer", null,
                 "mainDealerCode", "DLR1001", "networkDealerCode", "DLR1001", "_exchangeCode", null);
         vehicles.add(v);
@@ -369,7 +369,12 @@ final class Store {
                 pointEntry(s(u, "id"), "Customer enrolment bonus", 1500, -12);
             }
             if (!"Customer".equals(s(u, "userType"))) {
-                notify(s(u, "id"), "Welcome to the programme", "Your account is ready. Earn points on every enrolment.", -30);
+                JsonObject welcome = notify(s(u, "id"), "Welcome to the programme", "Your account is ready. Earn points on every enrolment.", -30);
+                welcome.addProperty("notificationType", "PUSH_NOTIFICATION_GREETINGS");
+                welcome.addProperty("viewedAt", Json.now(-29));
+                welcome.getAsJsonObject("attributes").addProperty("greetingImage", "/media/cms/news1.png"); // the list answer makes links absolute
+                notify(s(u, "id"), "Help desk", "Questions about points or rewards? Ask the help desk.", -10)
+                        .getAsJsonObject("attributes").addProperty("externalUrl", "/pages/help-desk");
                 notify(s(u, "id"), "Redemption window open", "The rewards catalogue is open for redemption this month.", -2);
             }
         }
@@ -379,6 +384,10 @@ final class Store {
                 "_code", "VCHR0102"));
         bills.add(o("id", String.valueOf(next()), "raised_at", Json.now(-60), "reimbursed_at", Json.now(-45), "total_incl_tax", "1250",
                 "_dealer", id, "_items", a("Free Service Voucher", "Accessory Voucher")));
+        for (int i = 1; i <= 10; i++) { // 11 bills, so that the invoice list (10 a page) has a second page
+            bills.add(o("id", String.valueOf(next()), "raised_at", Json.now(-60 - 30 * i), "reimbursed_at", Json.now(-45 - 30 * i),
+                    "total_incl_tax", String.valueOf(100 * i), "_dealer", id, "_items", a("Free Service Voucher")));
+        }
         news.add(o("id", "n1", "title", "New rewards added", "body", "<p>Electronics and travel rewards are now in the catalogue.</p>",
                 "image", "news1.png", "thumbnail", "news1_thumb.png", "date_of_activity", Json.date(-3), "startDate", null, "endDate", null,
                 "display_start_date", Json.date(-3)));
@@ -388,6 +397,15 @@ final class Store {
         events.add(o("id", "e1", "title", "Dealer meet", "body", "<p>Annual dealer meet with awards.</p>", "image", "event1.png",
                 "thumbnail", "event1_thumb.png", "date_of_activity", null, "startDate", Json.date(10), "endDate", Json.date(11),
                 "display_start_date", Json.date(10)));
+        // older items without an image, so that News (10 a page) and Events each have a second page
+        for (int i = 3; i <= 12; i++) {
+            news.add(o("id", "n" + i, "title", "Programme tip " + i, "body", "<p>Enrol customers to earn more points.</p>", "image", null,
+                    "thumbnail", "news1_thumb.png", "date_of_activity", Json.date(-20 - i), "startDate", null, "endDate", null,
+                    "display_start_date", Json.date(-20 - i)));
+            events.add(o("id", "e" + (i - 1), "title", "Regional workshop " + (i - 1), "body", "<p>Product training for dealers.</p>",
+                    "image", null, "thumbnail", "event1_thumb.png", "date_of_activity", null, "startDate", Json.date(-30 - i),
+                    "endDate", Json.date(-29 - i), "display_start_date", Json.date(-30 - i)));
+        }
         // one placed order with a delivered voucher and a dispatched product
         JsonObject order = newOrder(d1, null);
         addOrderItem(order, find(products, "entity_id", "202"), 1);
@@ -417,10 +435,12 @@ final class Store {
         return e;
     }
 
-    void notify(String userId, String title, String body, int days) {
-        list(notifications, userId).add(0, o("id", "nt" + next(), "createdAt", Json.now(days), "viewedAt", null,
-                "notificationType", "general", "contactInformation", null, "externalUrl", null,
-                "attributes", o("title", title, "body", body, "greetingImage", null, "externalUrl", null)));
+    JsonObject notify(String userId, String title, String body, int days) {
+        JsonObject n = o("id", "nt" + next(), "createdAt", Json.now(days), "viewedAt", null,
+                "notificationType", "general", "contactInformation", s(users.get(userId), "phone"), "externalUrl", null,
+                "attributes", o("title", title, "body", body, "greetingImage", null, "externalUrl", null));
+        list(notifications, userId).add(0, n);
+        return n;
     }
 
     /** Adds points (negative to take) to a user's point block. */

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -62,6 +63,7 @@ public class AdvisorSignUpTest extends BackendTestBase {
         MaterialSpinner type = login.findViewById(R.id.spinner_AdvisorType);
         assertEquals(View.VISIBLE, type.getVisibility());
         type.setSelection(2); // the hint row comes first
+        shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.action_submit).performClick();
         waitFor("thank-you page", () -> shown(login) instanceof ThankYouAdvisorEnrollment);
 

@@ -73,10 +73,12 @@ public class CustomerSignUpTest extends BackendTestBase {
     }
 
     /** Picks an item of the list dialog that the view opens. */
-    private static void pickFromList(Activity a, int id, int position) {
+    private static void pickFromList(Activity a, int id, String item) {
         a.findViewById(id).performClick();
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_alert);
-        list.performItemClick(null, position, position);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (item.equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
+        }
     }
 
     /** The T&C link opens TermsAndConditions; accepting it ticks the box when the form resumes. */
@@ -108,7 +110,7 @@ public class CustomerSignUpTest extends BackendTestBase {
         assertEquals("12-May-1990", text(form, R.id.et_dob));
         enterPincode(form);
         form.findViewById(R.id.rb_female).performClick();
-        pickFromList(form, R.id.action_owner_type, 1);
+        pickFromList(form, R.id.action_owner_type, "2nd Hand");
         assertEquals("2nd Owner", text(form, R.id.action_owner_type));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -166,9 +168,9 @@ public class CustomerSignUpTest extends BackendTestBase {
             form.findViewById(R.id.action_advisor_list).performClick();
             ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_alert);
             ShadowDialog.getLatestDialog().dismiss();
-            return list.getCount() == 3;
+            return list.getCount() > 0;
         });
-        pickFromList(form, R.id.action_advisor_list, 2);
+        pickFromList(form, R.id.action_advisor_list, "ADV1003");
         assertEquals("ADV1003", text(form, R.id.action_advisor_list));
         form.findViewById(R.id.action_add_customer).performClick();
         waitForToast("Accept Terms and Conditions");

@@ -16,7 +16,7 @@ import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +25,9 @@ import android.widget.TextView;
 
 import com.melvator.hondadealer.BackendTestBase;
 import com.melvator.hondadealer.R;
+import com.melvator.hondadealer.TestSessions;
 import com.melvator.hondadealer.activities.basic.IntroSelection;
+import com.melvator.hondadealer.activities.payment.AddToWalletActivity;
 import com.melvator.hondadealer.activities.registration.LoginSignUp;
 import com.melvator.hondadealer.activities.registration.ProfileSavedSuccessfully;
 import com.melvator.hondadealer.stub.BackendStub;
@@ -47,7 +49,9 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -85,7 +89,11 @@ public class DealerSignUpTest extends BackendTestBase {
 
     /** The host's location and a camera app, as a phone has them. */
     @Before
-    public void phone() {
+    public void phone() throws Exception {
+        // FileProvider keeps its roots in a static cache; each test's app has other folders.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -101,12 +109,6 @@ public class DealerSignUpTest extends BackendTestBase {
         camera.activityInfo.packageName = "com.example.camera";
         camera.activityInfo.name = "com.example.camera.Capture";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-    }
-
-    static LoginSignUp openDealerLogin() {
-        IntroSelection intro = Robolectric.buildActivity(IntroSelection.class).setup().get();
-        intro.findViewById(R.id.btn_intro_dealer).performClick();
-        return Robolectric.buildActivity(LoginSignUp.class, shadowOf(intro).getNextStartedActivity()).setup().get();
     }
 
     /** Waits until the login screen shows the fragment of that class name, and returns its view. */
@@ -128,15 +130,6 @@ public class DealerSignUpTest extends BackendTestBase {
     static String error(View page, int id) {
         CharSequence error = ((EditText) page.findViewById(id)).getError();
         return error == null ? null : error.toString();
-    }
-
-    static LoginSignUp login(String code, String pin) {
-        LoginSignUp screen = openDealerLogin();
-        View form = shown(screen, "ValidateDealer");
-        type(form, R.id.edit_validate_dealer_code, code);
-        type(form, R.id.edit_password_dealer_code, pin);
-        form.findViewById(R.id.btn_validate_dealer).performClick();
-        return screen;
     }
 
     /** Unregistered dealer code DLR1004 -> contact details -> the OTP screen. */
@@ -197,14 +190,8 @@ public class DealerSignUpTest extends BackendTestBase {
 
     /** Taps the outlet picture and answers the camera with a small JPEG at the file it was given. */
     private static void takeOutletPhoto(LoginSignUp screen, View pager) throws Exception {
-        for (Fragment f : screen.getSupportFragmentManager().findFragmentByTag("DealerCompleteFragment").getChildFragmentManager().getFragments()) {
-            try { java.lang.reflect.Field a = f.getClass().getDeclaredField("activity"); a.setAccessible(true); System.out.println("DBG frag " + f + " act=" + a.get(f) + " screen=" + screen + " getAct=" + f.getActivity()); } catch (Exception e) { System.out.println("DBG frag " + f); }
-        }
-        System.out.println("DBG resolve " + new Intent(MediaStore.ACTION_IMAGE_CAPTURE).resolveActivity(screen.getPackageManager()) + " dir=" + screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
         pager.findViewById(R.id.imgvw_front_store).performClick();
-        System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast() + " gps=" + ((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled("gps") + " cam=" + screen.checkSelfPermission(Manifest.permission.CAMERA) + " loc=" + screen.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION));
         ShadowActivity.IntentForResult cameraCall = shadowOf(screen).getNextStartedActivityForResult();
-        System.out.println("DBG started " + cameraCall.intent + " " + cameraCall.requestCode);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cameraCall.intent.getAction());
         File newest = null;
         for (File f : screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()) {
@@ -217,7 +204,13 @@ public class DealerSignUpTest extends BackendTestBase {
 
     @Test
     public void newDealerSignsUpFromLauncherAndAwaitsApproval() throws Exception {
-        LoginSignUp screen = login("DLR1004", "1111");
+        IntroSelection intro = Robolectric.buildActivity(IntroSelection.class).setup().get();
+        intro.findViewById(R.id.btn_intro_dealer).performClick();
+        LoginSignUp screen = Robolectric.buildActivity(LoginSignUp.class, shadowOf(intro).getNextStartedActivity()).setup().get();
+        View form = shown(screen, "ValidateDealer");
+        type(form, R.id.edit_validate_dealer_code, "DLR1004"); // in the dealer master, not registered
+        type(form, R.id.edit_password_dealer_code, "1111");
+        form.findViewById(R.id.btn_validate_dealer).performClick();
         View pager = toProfilePage(screen);
         assertEquals("4321", new SharedPrefManager(screen).getStringvalue(screen, "password"));
         assertEquals("Riverbank Motors", text(pager, R.id.et_dealer_name));
@@ -245,15 +238,18 @@ public class DealerSignUpTest extends BackendTestBase {
         ProfileSavedSuccessfully saved = Robolectric.buildActivity(ProfileSavedSuccessfully.class, end).setup().get();
         assertTrue(screenText(saved), screenText(saved).contains("minimum wallet balance of 2500"));
 
-        // The registered dealer logs in with the chosen PIN and awaits approval.
-        LoginSignUp later = login("DLR1004", "4321");
-        shown(later, "ApprovalAwaitedFragment");
+        // The registered dealer logs in with the chosen PIN and awaits approval; "pay now" opens the wallet.
+        LoginSignUp later = TestSessions.submitDealerLogin("DLR1004", "4321");
+        View awaited = shown(later, "ApprovalAwaitedFragment");
         assertTrue(screenText(later), screenText(later).contains("Approval Awaited !"));
+        awaited.findViewById(R.id.action_pay_now).performClick();
+        assertEquals(AddToWalletActivity.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(later.isFinishing());
     }
 
     @Test
     public void contactOtpAndPinRules() {
-        LoginSignUp screen = login("DLR1004", "1111");
+        LoginSignUp screen = TestSessions.submitDealerLogin("DLR1004", "1111");
         View contact = shown(screen, "EnterContactDetailFragment");
         type(contact, R.id.edit_mobile_number, "98765");
         contact.findViewById(R.id.btn_send_otp).performClick();
@@ -294,7 +290,7 @@ public class DealerSignUpTest extends BackendTestBase {
 
     @Test
     public void profilePageRulesAndStateCityLists() {
-        LoginSignUp screen = login("DLR1004", "1111");
+        LoginSignUp screen = TestSessions.submitDealerLogin("DLR1004", "1111");
         View pager = toProfilePage(screen);
         View next = pager.findViewById(R.id.btn_dealer_next);
 
@@ -349,7 +345,7 @@ public class DealerSignUpTest extends BackendTestBase {
 
     @Test
     public void salesOutletRefusesWithoutPhotoOrLocation() throws Exception {
-        LoginSignUp screen = login("DLR1004", "1111");
+        LoginSignUp screen = TestSessions.submitDealerLogin("DLR1004", "1111");
         View pager = toProfilePage(screen);
         fillProfile(pager);
         pager.findViewById(R.id.btn_dealer_next).performClick();

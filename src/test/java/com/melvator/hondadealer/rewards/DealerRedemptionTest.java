@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J7-J9: a dealer takes a reward into the cart and orders it to a delivery address. */
 public class DealerRedemptionTest extends RewardsTestBase {
@@ -26,9 +27,8 @@ public class DealerRedemptionTest extends RewardsTestBase {
     public void dealerOrdersASpeakerToANewAddress() throws Exception {
         DashBoardDealerActivity home = dealerHome();
         home.findViewById(R.id.rl_dealer_myrewards).performClick();
-        RecyclerView grid = home.findViewById(R.id.recycler_view);
-        waitFor("grid", () -> row(grid, "Bluetooth Speaker") != null);
-        row(grid, "Bluetooth Speaker").findViewById(R.id.action_view).performClick();
+        waitFor("grid", () -> row(home.findViewById(R.id.recycler_view), "Bluetooth Speaker") != null);
+        row(home.findViewById(R.id.recycler_view), "Bluetooth Speaker").findViewById(R.id.action_view).performClick();
 
         RewardsDetailsActivity detail = next(home, RewardsDetailsActivity.class);
         waitFor("detail", () -> screenText(detail).contains("ELC-SPK"));
@@ -51,7 +51,8 @@ public class DealerRedemptionTest extends RewardsTestBase {
         ((EditText) add.findViewById(R.id.et_address1)).setText("12 MG Road");
         ((EditText) add.findViewById(R.id.et_address2)).setText("Camp");
         EditText pin = add.findViewById(R.id.et_pin_code);
-        pin.requestFocus();
+        pin.requestFocus(); // the user taps the field (Robolectric's activity reports the focus only when told)
+        shadowOf(add).setCurrentFocus(pin);
         pin.setText("411001");
         waitFor("pincode lookup", () -> text(add, R.id.et_district).equals("Pune"));
         assertEquals("Maharashtra", text(add, R.id.et_state));
@@ -96,7 +97,7 @@ public class DealerRedemptionTest extends RewardsTestBase {
         waitForToast("Address updated successfully");
         assertTrue(edit.isFinishing());
         listScreen.pause().resume();
-        waitFor("edited address", () -> rows(addresses).contains("22 Second Street"));
+        waitFor("edited address", () -> rows(addresses).contains("22 Second Street, Camp, \nPune,Maharashtra,411001"));
 
         row(addresses, "1 First").findViewById(R.id.delete_button).performClick();
         confirm("Are you sure you want to delete this address?");

@@ -101,16 +101,9 @@ public class DealerLeaderBoardAdapter extends RecyclerView.Adapter<DealerLeaderB
                 holder.txt_leaderboard_CsatScore.setText(dataBean.getAdvisor().getUser().getStateName());
                 holder.txt_leaderboard_CustomerEnrolled.setText(dataBean.getAdvisor().getUser().getCityName());
                 holder.tvRank.setText("Rank:- " + dataBean.getRank());
-                // Only advisor rows set a card click. It pushes LeaderBoardDetailsFragment for
-                // this row's data through the host activity.
-                holder.cardViewLeaderBoard.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-
-                        messanger.addFragment(LeaderBoardDetailsFragment.newInstance(dataBean,"Advisor"));
-
-                    }
-                });
+                // Only advisor rows are clickable. A tap hands this row's data to the listener
+                // given to the constructor.
+                holder.bind(dataBean, listener);
 
             }
         } catch (Exception e) {

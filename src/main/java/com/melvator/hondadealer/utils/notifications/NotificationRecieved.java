@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.melvator.hondadealer.api.common.commonResponse.NotificationData;
+import com.melvator.hondadealer.models.realm.RealmNotificationList;
 import com.melvator.hondadealer.utils.HondaDealerApplication;
 import com.onesignal.OSNotification;
 import com.onesignal.OneSignal;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Stores each received notification's payload.additionalData.data object in Realm as
- * NotificationData.
+ * NotificationData, first in the stored notification list.
  */
 public class NotificationRecieved implements OneSignal.NotificationReceivedHandler {
 
@@ -44,6 +45,11 @@ public class NotificationRecieved implements OneSignal.NotificationReceivedHandl
                     Realm realm = Realm.getDefaultInstance();
                     realm.beginTransaction();
                     realm.insertOrUpdate(pushNotificationBean);
+                    // Offline the notifications screen shows the stored notification list, so the
+                    // push goes first into that list (put in here if no screen has made it yet).
+                    RealmNotificationList notificationList = realm.where(RealmNotificationList.class).findFirst();
+                    if (notificationList == null) notificationList = realm.copyToRealm(new RealmNotificationList());
+                    notificationList.getAllList().add(0, pushNotificationBean);
                     realm.commitTransaction();
                     realm.close();
 

@@ -57,7 +57,7 @@ public class EventFragment extends Fragment implements
     /**
      * This is filled only when an item is clicked. While it holds items, onCreateView refills the
      * adapter from it and onResume clears it instead of loading. Scrolling loads more pages only
-     * while it holds items.
+     * while it is empty.
      */
     private List<NewsEventsResponseData> arrEventListCheck = new ArrayList<>();
     private ListNewsAndEventsAdapter listAdapter;
@@ -108,6 +108,8 @@ public class EventFragment extends Fragment implements
      */
     private void loadFirstPage() {
         try {
+            // isLoading keeps the scroll listener from asking for page 2 before page 1 has arrived.
+            isLoading = true;
             if (currentPage <= TOTAL_PAGES) {
                 listAdapter.addLoadingFooter();
             } else {
@@ -162,9 +164,9 @@ public class EventFragment extends Fragment implements
                 public void onItemClick(NewsEventsResponseData data) {
                     NewsAndEventsDetail detailfragment=NewsAndEventsDetail.newInstance(data);
                     messanger.addFragment(detailfragment);
-                    // Saves the loaded items so onCreateView can refill the adapter when this view
+                    // Saves the rows shown so onCreateView can refill the adapter when this view
                     // is rebuilt after the detail screen.
-                    arrEventListCheck.addAll(arrEventList);
+                    arrEventListCheck.addAll(listAdapter.getMyPoints());
                 }
             });
         } catch (Exception e) {
@@ -183,7 +185,7 @@ public class EventFragment extends Fragment implements
             recyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
                 @Override
                 protected void loadMoreItems() {
-                    if (null != arrEventListCheck && arrEventListCheck.size() > 0) {
+                    if (null != arrEventListCheck && arrEventListCheck.size() <= 0) {
                         // isLoading blocks repeated calls until onNewsSuccess resets it.
                         // currentPage is advanced before the request is made.
                         isLoading = true;
@@ -257,8 +259,8 @@ public class EventFragment extends Fragment implements
         try {
             unbinder = ButterKnife.bind(this, view);
             // activity is null only before the first onActivityCreated, so the adapter is built
-            // only once. On a rebuilt view, the saved copy refills the list and returns early.
-            // Without a copy, the list is cleared so onResume can load it again.
+            // only once. On a rebuilt view, the saved copy refills the list. Without a copy, the
+            // list is cleared so onResume can load it again.
             if(activity == null){
                 setUpAdapter();
             } else {
@@ -266,9 +268,9 @@ public class EventFragment extends Fragment implements
                     listAdapter.clear();
                     listAdapter.addAll(arrEventListCheck);
                     recyclerView.setAdapter(listAdapter);
-                    return view;
+                } else {
+                    listAdapter.clear();
                 }
-                listAdapter.clear();
             }
             setUpRecyclerView();
         } catch (Exception e) {

@@ -151,9 +151,8 @@ public class LeaderBoardTabFragment extends Fragment implements LeaderBoardCallb
                 listAdapter = new DealerLeaderBoardAdapter(leaderBoardData, activity,userType, new DealerLeaderBoardAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(LeaderBoardResponse.DataBean item) {
-                        // Details opened from a fresh response always get "Dealer" as the user
-                        // type, whatever userType holds.
-                        LeaderBoardDetailsFragment leaderBoardDetailsFragment = LeaderBoardDetailsFragment.newInstance(item, "Dealer");
+                        // Details opened from a fresh response get this tab's user type.
+                        LeaderBoardDetailsFragment leaderBoardDetailsFragment = LeaderBoardDetailsFragment.newInstance(item, userType);
                         messanger.addFragment(leaderBoardDetailsFragment);
                     }
                 });

@@ -61,11 +61,12 @@ public class NewsAndEvent extends Fragment implements OnBannerUpdateListener, Vi
     private Unbinder unbinder;
 
     /**
-     * Adds one slide per entry, with the key as caption and the value as image URL. Nothing here
-     * removes slides that were added before.
+     * Shows one slide per entry, with the key as caption and the value as image URL, in place of
+     * the slides shown before.
      */
     private void setBannerAdapter(HashMap<String, String> bannerMap) {
         try {
+            sliderNews.removeAllSliders();
             for (Map.Entry<String, String> name : bannerMap.entrySet()) {
                 TextSliderView textSliderView = new TextSliderView(getActivity());
                 textSliderView

@@ -92,6 +92,8 @@ public class NewsFragment extends Fragment implements NewsAndEventCallback, Refr
     private void loadFirstPage() {
         try {
             // The loading footer is shown only while the page is within the known page count.
+            // isLoading keeps the scroll listener from asking for page 2 before page 1 has arrived.
+            isLoading = true;
             if (currentPage <= TOTAL_PAGES) listAdapter.addLoadingFooter();
             else isLastPage = true;
             getNewsList(currentPage);
@@ -129,10 +131,10 @@ public class NewsFragment extends Fragment implements NewsAndEventCallback, Refr
                         public void onItemClick(NewsEventsResponseData newsEventsResponseData) {
                             NewsAndEventsDetail newsAndEventsDetail = NewsAndEventsDetail.newInstance(newsEventsResponseData);
                             messanger.addFragment(newsAndEventsDetail);
-                            // Opening a detail copies the list into newsListCheck. While that list
-                            // is non-empty, onCreateView restores from it instead of reloading,
-                            // and loadMoreItems fetches nothing. onResume clears it.
-                            newsListCheck.addAll(newsList);
+                            // Opening a detail copies the rows shown into newsListCheck. While that
+                            // list is non-empty, onCreateView restores from it instead of
+                            // reloading, and loadMoreItems fetches nothing. onResume clears it.
+                            newsListCheck.addAll(listAdapter.getMyPoints());
                         }
                     });
         } catch (Exception e) {
@@ -218,14 +220,13 @@ public class NewsFragment extends Fragment implements NewsAndEventCallback, Refr
             unbinder = ButterKnife.bind(this, view);
             // activity is still null on the first view creation, because onActivityCreated runs
             // later, so the adapter is built only once. Later views reuse it. With a saved list,
-            // the list is refilled and the method returns before setUpRecyclerView. Otherwise the
-            // list is cleared and the recycler view is set up again.
+            // the list is refilled from it. Otherwise the list is cleared. Either way the new
+            // recycler view is then set up.
             if (activity == null) setUpAdapter();
             else if (newsListCheck != null && newsListCheck.size() > 0) {
                 listAdapter.clear();
                 listAdapter.addAll(newsListCheck);
                 recyclerView.setAdapter(listAdapter);
-                return view;
             } else {
                 listAdapter.clear();
             }

@@ -111,6 +111,8 @@ public class NotificationFragment extends Fragment implements NotificationCallba
 
     private void loadFirstPage() {
         try {
+            // isLoading keeps the scroll listener from asking for page 2 before page 1 has arrived.
+            isLoading = true;
             if (currentPage <= TOTAL_PAGES) mAdapter.addLoadingFooter();
             else isLastPage = true;
             getNotification(currentPage);
@@ -156,7 +158,7 @@ public class NotificationFragment extends Fragment implements NotificationCallba
                 @Override
                 protected void loadMoreItems() {
                     // Paging runs only while notificationListNew is empty, that is, when the list
-                    // was not refilled from the cache.
+                    // was not refilled from the copy.
                     if (notificationListNew != null && notificationListNew.size() <= 0) {
                         isLoading = true;
                         currentPage += 1;
@@ -179,7 +181,7 @@ public class NotificationFragment extends Fragment implements NotificationCallba
                     return isLoading;
                 }
             });
-            // After a refill the cached items are already in the adapter, so the first page is not
+            // After a refill the copied items are already in the adapter, so the first page is not
             // fetched and the copy is cleared for next time.
             if (notificationListNew != null && notificationListNew.size() <= 0) {
                 loadFirstPage();
@@ -258,9 +260,9 @@ public class NotificationFragment extends Fragment implements NotificationCallba
                 } else {
                     NotificationDetailFragment notificationDetailFragment = NotificationDetailFragment.newInstance(notificationData);
                     messanger.addFragment(notificationDetailFragment);
-                    // Copies the cached list so the adapter can be refilled when this view is
-                    // recreated after the detail screen.
-                    notificationListNew.addAll(realmlist);
+                    // Copies the rows shown so the adapter can be refilled with them when this
+                    // view is recreated after the detail screen.
+                    notificationListNew.addAll(notificationList);
                 }
             }
         }

@@ -250,7 +250,9 @@ public class ManageAdvisor extends Fragment implements View.OnClickListener, Get
     private void loadFirstPage() {
         try {
             // The loading footer is shown only while more pages are expected. Otherwise isLastPage
-            // stops the scroll listener from asking for more.
+            // stops the scroll listener from asking for more. isLoading keeps it from asking for
+            // page 2 before page 1 has arrived.
+            isLoading = true;
             if (currentPage <= TOTAL_PAGES) adapter.addLoadingFooter();
             else isLastPage = true;
             getAdvisorList(currentPage);
