@@ -93,7 +93,7 @@ public abstract class BackendTestBase {
     }
 
     /** The text of every row of a list, laid out as by {@link #rowWith}. */
-    public static String rows(android.support.v7.widget.RecyclerView list) {
+    public static String listText(android.support.v7.widget.RecyclerView list) {
         rowWith(list, "\u0000");
         return screenText(list);
     }

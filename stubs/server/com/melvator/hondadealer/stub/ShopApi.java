@@ -52,7 +52,7 @@ final class ShopApi {
             return env(d, "Product");
         });
         route("GET", T + "/redemption/status", true, r -> env(o("redemption_status", store.redemptionOpen,
-                "next_redemption_start_date", store.redemptionOpen ? null : Json.date(20)), "Redemption status"));
+                "next_redemption_start_date", store.redemptionOpen ? null : Json.now(20)), "Redemption status"));
 
         route("GET", M + "/customer/cart", true, r -> cart(r.user));
         route("POST", M + "/customer/add-to-cart", true, r -> {

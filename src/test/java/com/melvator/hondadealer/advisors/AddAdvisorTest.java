@@ -37,7 +37,7 @@ public class AddAdvisorTest extends AdvisorsTestBase {
         assertTrue(stored, stored.contains("\"advisorType\":\"Service Advisor\"") && stored.contains("\"lastName\":\"Shaikh\""));
 
         returnTo(controller);
-        waitFor("new advisor listed", () -> rows(list(controller.get())).equals(ALL + "Farhan Shaikh\nInActive\n"));
+        waitFor("new advisor listed", () -> listText(list(controller.get())).equals(ALL + "Farhan Shaikh\nInActive\n"));
     }
 
     @Test

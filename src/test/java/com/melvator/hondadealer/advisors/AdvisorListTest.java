@@ -23,25 +23,25 @@ public class AdvisorListTest extends AdvisorsTestBase {
         ActivityController<DashBoardDealerActivity> controller = advisorList();
         DashBoardDealerActivity dashboard = controller.get();
         RecyclerView list = list(dashboard);
-        assertEquals("the second page keeps the first page's last row", ALL, rows(list));
+        assertEquals("the second page keeps the first page's last row", ALL, listText(list));
 
         // back on the list it loads afresh, and so does the cache
         returnTo(controller);
-        waitFor("list again", () -> rows(list).contains("Sunita Rao"));
-        assertEquals(ALL, rows(list));
+        waitFor("list again", () -> listText(list).contains("Sunita Rao"));
+        assertEquals(ALL, listText(list));
 
         // offline: the cached rows, once each, on every return; nothing is sent
         int sent = BackendStub.requestCount();
         TestSessions.setNetwork(false);
         for (int i = 0; i < 2; i++) {
             returnTo(controller);
-            assertEquals(ALL, rows(list));
+            assertEquals(ALL, listText(list));
         }
         assertEquals(sent, BackendStub.requestCount());
 
         TestSessions.setNetwork(true);
         returnTo(controller);
-        waitFor("list from the backend", () -> BackendStub.requestCount() > sent && ALL.equals(rows(list)));
+        waitFor("list from the backend", () -> BackendStub.requestCount() > sent && ALL.equals(listText(list)));
     }
 
     @Test
@@ -49,7 +49,7 @@ public class AdvisorListTest extends AdvisorsTestBase {
         DashBoardDealerActivity dashboard = advisorList().get();
         for (int button : new int[]{R.id.img_all_advisor_edit, R.id.img_all_advisor_delete}) {
             ShadowToast.reset();
-            row(list(dashboard), "Neha Joshi").findViewById(button).performClick();
+            rowWith(list(dashboard), "Neha Joshi").findViewById(button).performClick();
             waitForToast("This advisor is not yet active");
             assertNull(shadowOf(dashboard).getNextStartedActivity());
         }

@@ -3,7 +3,6 @@ package com.melvator.hondadealer.advisors;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.melvator.hondadealer.BackendTestBase;
 import com.melvator.hondadealer.R;
@@ -32,28 +31,12 @@ abstract class AdvisorsTestBase extends BackendTestBase {
         DashBoardDealerActivity dashboard = controller.get();
         dashboard.navigationView.getMenu().performIdentifierAction(R.id.mng_advisor, 0);
         waitFor("advisor list", () -> dashboard.getSupportFragmentManager().findFragmentById(R.id.frame_dealer) instanceof ManageAdvisor
-                && rows(list(dashboard)).contains("Sunita Rao"));
+                && listText(list(dashboard)).contains("Sunita Rao"));
         return controller;
     }
 
     static RecyclerView list(Activity dashboard) {
         return dashboard.findViewById(R.id.rec_manage_advisor);
-    }
-
-    /** Lays the list out tall enough for every row (which also lets it ask for the next page) and returns the row showing the text. */
-    static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (screenText(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    static String rows(RecyclerView list) {
-        row(list, "\u0000");
-        return screenText(list);
     }
 
     /** Back on the list from another screen (or the device): the dashboard pauses and resumes, and the list reloads. */

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -83,7 +84,7 @@ public class EditAdvisorTest extends AdvisorsTestBase {
         }
 
         returnTo(controller);
-        waitFor("changed name listed", () -> rows(list(controller.get())).startsWith("Amit Varma\nActive\n"));
+        waitFor("changed name listed", () -> listText(list(controller.get())).startsWith("Amit Varma\nActive\n"));
     }
 
     @Test
@@ -119,7 +120,7 @@ public class EditAdvisorTest extends AdvisorsTestBase {
     }
 
     private static EditAdvisorActivity openForm(DashBoardDealerActivity dashboard, String advisor) {
-        row(list(dashboard), advisor).findViewById(R.id.img_all_advisor_edit).performClick();
+        rowWith(list(dashboard), advisor).findViewById(R.id.img_all_advisor_edit).performClick();
         EditAdvisorActivity form = next(dashboard, EditAdvisorActivity.class).get();
         assertEquals("Edit Advisor", text(form, R.id.txt_toolbar_title));
         return form;
@@ -134,6 +135,7 @@ public class EditAdvisorTest extends AdvisorsTestBase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the click on through the looper
     }
 
     private static void refuse(EditAdvisorActivity form, int field, String value, int errorField, String error) {

@@ -63,7 +63,7 @@ public class NotificationsTest extends BackendTestBase {
         TestSessions.loginDealer("DLR1001", "1234");
         DashBoardDealerActivity dashboard = Robolectric.buildActivity(DashBoardDealerActivity.class).setup().get();
         dashboard.navigationView.getMenu().performIdentifierAction(R.id.notification, 0);
-        waitFor("notifications", () -> seeded().equals(rows(list(dashboard))));
+        waitFor("notifications", () -> seeded().equals(listText(list(dashboard))));
         assertEquals("Notification", dashboard.toolbar.getTitle().toString());
         int[] dots = {View.VISIBLE, View.VISIBLE, View.INVISIBLE}; // unread, unread, read
         for (int i = 0; i < dots.length; i++) {
@@ -83,7 +83,7 @@ public class NotificationsTest extends BackendTestBase {
         waitFor("greeting image", () -> shadowOf(greeting.getDrawable()).getCreatedFromResId() != R.drawable.dashboardplaceholder);
 
         dashboard.onBackPressed();
-        waitFor("the list again", () -> seeded().equals(rows(list(dashboard))));
+        waitFor("the list again", () -> seeded().equals(listText(list(dashboard))));
     }
 
     /** A notification as OneSignal 3.x hands it to the app's received handler: the backend's notification under additionalData.data. */
@@ -109,21 +109,21 @@ public class NotificationsTest extends BackendTestBase {
         TestSessions.loginAdvisor("9876511111", "1234");
         DashboardAdvisorActivity dashboard = Robolectric.buildActivity(DashboardAdvisorActivity.class).setup().get();
         dashboard.navigationView.getMenu().performIdentifierAction(R.id.notification, 0);
-        waitFor("notifications", () -> seeded().equals(rows(list(dashboard))));
+        waitFor("notifications", () -> seeded().equals(listText(list(dashboard))));
 
         new NotificationRecieved().notificationReceived(push("nt-push-1", "Customer enrolled", "Meera Nair was enrolled."));
         // Reading a notification meanwhile and coming back shows the list as it was left.
         rowWith(list(dashboard), "Redemption window open").performClick();
         waitFor("detail", () -> screenText(dashboard).contains("The rewards catalogue is open for redemption this month."));
         dashboard.onBackPressed();
-        waitFor("the list left", () -> list(dashboard) != null && seeded().equals(rows(list(dashboard))));
+        waitFor("the list left", () -> list(dashboard) != null && seeded().equals(listText(list(dashboard))));
 
         // Offline the screen shows what is stored: the push first.
         TestSessions.setNetwork(false);
         DashboardAdvisorActivity offline = Robolectric.buildActivity(DashboardAdvisorActivity.class).setup().get();
         offline.navigationView.getMenu().performIdentifierAction(R.id.notification, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Customer enrolled Meera Nair was enrolled.\n" + day(0) + "\n" + seeded(), rows(list(offline)));
+        assertEquals("Customer enrolled Meera Nair was enrolled.\n" + day(0) + "\n" + seeded(), listText(list(offline)));
     }
 
     @Test

@@ -58,6 +58,6 @@ public class ReimbursementInvoicesTest extends VouchersTestBase {
         dashboard.onBackPressed();
         waitFor("list again", () -> shown(dashboard) instanceof MyReimbursementsFragments);
         RecyclerView again = dashboard.findViewById(R.id.rec_notification);
-        assertEquals(all, rows(again));
+        assertEquals(all, rows(again)); System.out.println("DEBUG-ALL\n" + all + "DEBUG-AGAIN\n" + rows(again));
     }
 }

@@ -49,8 +49,8 @@ import com.melvator.hondadealer.utils.ValidationUtils;
 
 /**
  * Screen for entering a new delivery address or editing an existing one. With no "edit_address"
- * extra, confirming places the cart order and then saves the address against it. With the extra,
- * confirming updates that saved address.
+ * extra, confirming saves the address and then places the cart order, as the address list does.
+ * With the extra, confirming updates that saved address.
  */
 public class AddAddressActivity extends AppCompatActivity implements View.OnClickListener, PincodeCallback, OrderCartCallback, AddDeliveryAddressCallback, RefreshTokenCallback, EditAddressCallback, UpdateDeliveryAddressCallback {
     private EditText et_address1, et_address2, et_pin_code, et_state, et_district;
@@ -63,8 +63,8 @@ public class AddAddressActivity extends AppCompatActivity implements View.OnClic
     private ImageView img_toolbar_back;
     private TextView txt_toolbar_title, tvDeliveryAdd;
     /**
-     * Stays 0 until onOrderCart receives a positive entity id. It is forwarded as a string once
-     * the address has been saved.
+     * Stays 0 until onOrderCart receives a positive entity id. It is forwarded as a string to the
+     * confirmation screen.
      */
     private int transaction_id;
     private CheckBox cb_default;
@@ -198,8 +198,7 @@ public class AddAddressActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * First step of the order path. onOrderCart picks up the result and only then saves the
-     * address.
+     * Second step of the order path, once the address is saved. onOrderCart picks up the result.
      */
     private void orderCart() {
         try {
@@ -214,10 +213,19 @@ public class AddAddressActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onAddDeliveryAddressSuccess(DeleteAddressResponse result) {
-        // Navigation happens only when a message is present. A response without one leaves the
+        // The order is placed only when a message is present. A response without one leaves the
         // user on this screen with no feedback.
         if (result!= null && result.getMessage()!= null) {
             Toast.makeText(this, result.getMessage().toString().trim(), Toast.LENGTH_SHORT).show();
+            orderCart();
+        }
+    }
+
+    @Override
+    public void onOrderCart(OrderCartResponse result) {
+        // A non-positive entity id means no order was placed, so the user stays here.
+        if (result != null && result.getEntity_id() > 0) {
+            this.transaction_id = result.getEntity_id();
             Intent intent= new Intent(this, OrderConfirmationActivity.class);
             // CLEAR_TOP reuses an OrderConfirmationActivity already in the task and closes the
             // screens above it.
@@ -227,14 +235,12 @@ public class AddAddressActivity extends AppCompatActivity implements View.OnClic
         }
     }
 
-    @Override
-    public void onOrderCart(OrderCartResponse result) {
+    /**
+     * First step of the order path: saves the address, and onAddDeliveryAddressSuccess then
+     * places the order.
+     */
+    private void saveAddress() {
         try{
-            if(result!=null){
-                // A non-positive entity id means no order to attach the address to, so nothing is
-                // sent.
-                if(result.getEntity_id()>0) {
-                    this.transaction_id = result.getEntity_id();
                     // Both branches build the same body. They differ only in the last two
                     // arguments: "0" with the edited id, or "1" with an empty id.
                     if (id != null && !id.isEmpty()) {
@@ -244,9 +250,8 @@ public class AddAddressActivity extends AppCompatActivity implements View.OnClic
                         AddAddressRequest.AddressBeanX.AddressBean addressBean= new AddAddressRequest.AddressBeanX.AddressBean();
                         addressBean.set_$0(et_address1.getText().toString().trim());
                         addressBean.set_$1(et_address2.getText().toString().trim());
-                        // The third address line is filled with the state text, not a separate
-                        // field.
-                        addressBean.set_$2(et_state.getText().toString().trim());
+                        // The form has two address lines; the third stays empty.
+                        addressBean.set_$2("");
                         addressBeanX.setAddress(addressBean);
                         // The district comes from districtName, set only by a pincode lookup or an
                         // edit load. Text typed into et_district is never sent.
@@ -269,7 +274,7 @@ public class AddAddressActivity extends AppCompatActivity implements View.OnClic
                         AddAddressRequest.AddressBeanX.AddressBean addressBean = new AddAddressRequest.AddressBeanX.AddressBean();
                         addressBean.set_$0(et_address1.getText().toString().trim());
                         addressBean.set_$1(et_address2.getText().toString().trim());
-                        addressBean.set_$2(et_state.getText().toString().trim());
+                        addressBean.set_$2("");
                         addressBeanX.setAddress(addressBean);
                         addressBeanX.setDistrict(districtName);
                         addressBeanX.setPinCode(et_pin_code.getText().toString().trim());
@@ -282,8 +287,6 @@ public class AddAddressActivity extends AppCompatActivity implements View.OnClic
                         addAddressRequest.setAddress(addressBeanX);
                         addDeliveryAddressApi.getAddDeliveryAddress(addAddressRequest,"1", "");
                     }
-                }
-            }
         }catch(Exception e){
             Utility.catchException(e, this);
             e.printStackTrace();
@@ -367,7 +370,7 @@ public class AddAddressActivity extends AppCompatActivity implements View.OnClic
                     alertDialog.dismiss();
                     // The dialog is dismissed before the network call, so a second tap on Yes
                     // cannot place the order twice from this dialog.
-                    orderCart();
+                    saveAddress();
                 }
             });
             btnNo.setOnClickListener(new View.OnClickListener() {
@@ -485,7 +488,7 @@ public class AddAddressActivity extends AppCompatActivity implements View.OnClic
             AddAddressRequest.AddressBeanX.AddressBean addressBean = new AddAddressRequest.AddressBeanX.AddressBean();
             addressBean.set_$0(et_address1.getText().toString().trim());
             addressBean.set_$1(et_address2.getText().toString().trim());
-            addressBean.set_$2(et_state.getText().toString().trim());
+            addressBean.set_$2("");
             addressBeanX.setAddress(addressBean);
             addressBeanX.setDistrict(districtName);
             addressBeanX.setPinCode(et_pin_code.getText().toString().trim());

@@ -84,7 +84,9 @@ public class MyReimbursementsFragments extends Fragment implements
 
     private void loadFirstPage() {
         // The loading footer is added only while currentPage is within TOTAL_PAGES. The request is
-        // made either way.
+        // made either way. isLoading keeps the scroll listener from asking for page 2 before page 1
+        // has arrived.
+        isLoading = true;
         if (currentPage <= TOTAL_PAGES) {
             mAdapter.addLoadingFooter();
         } else isLastPage = true;
