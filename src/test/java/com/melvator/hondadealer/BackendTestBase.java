@@ -40,6 +40,16 @@ public abstract class BackendTestBase {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // The Realm stand-in's store is process-wide too: rows cached by one test's screens would
+        // show in the next. Empty it, and let RealmController seed its container rows afresh.
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.commitTransaction();
+        realm.close();
+        Field controller = com.melvator.hondadealer.utils.RealmController.class.getDeclaredField("instance");
+        controller.setAccessible(true);
+        controller.set(null, null);
         BackendStub.start(PORT);
     }
 

@@ -71,7 +71,7 @@ public class EditAdvisorTest extends AdvisorsTestBase {
         pickDate(form, R.id.et_dob, 1990, 4, 12);
         assertEquals("12-May-1990", text(form, R.id.et_dob));
         pickDate(form, R.id.et_joining_date, 2021, 2, 5);
-        assertEquals("5-Mar-2021", text(form, R.id.et_joining_date));
+        assertEquals("5-March-2021", text(form, R.id.et_joining_date));
         ((EditText) form.findViewById(R.id.et_last_name)).setText("Varma");
         ((EditText) form.findViewById(R.id.et_address2)).setText("Opp. City Park");
         form.findViewById(R.id.action_submit).performClick();

@@ -80,6 +80,8 @@ public class NotificationsTest extends BackendTestBase {
         String detail = screenText(shown(dashboard).getView());
         assertEquals("Welcome to the programme\nYour account is ready. Earn points on every enrolment.\n", detail);
         ImageView greeting = dashboard.findViewById(R.id.imgNotification); // the greeting's picture replaces the placeholder
+        try { waitFor("x", () -> false); } catch (Throwable t) {}
+        System.out.println("DBG drawable " + greeting.getDrawable() + " res=" + shadowOf(greeting.getDrawable()).getCreatedFromResId() + " ph=" + R.drawable.dashboardplaceholder);
         waitFor("greeting image", () -> shadowOf(greeting.getDrawable()).getCreatedFromResId() != R.drawable.dashboardplaceholder);
 
         dashboard.onBackPressed();
@@ -128,6 +130,7 @@ public class NotificationsTest extends BackendTestBase {
 
     @Test
     public void pushIsShownAutoCancellingInRed() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         // OneSignal hands the push host's payload to the app's extender service as its work intent.
         JSONObject fcm = new JSONObject().put("alert", "Meera Nair was enrolled.").put("title", "Customer enrolled")
                 .put("custom", new JSONObject().put("i", "3f1c2a9e-0000-4000-8000-000000000001")

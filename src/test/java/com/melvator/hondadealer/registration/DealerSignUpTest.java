@@ -153,7 +153,7 @@ public class DealerSignUpTest extends BackendTestBase {
         pin.findViewById(R.id.btn_cnf_otp_submit).performClick();
     }
 
-    /** From the launcher to the sign-up pager's profile page; returns the pager's view. */
+    /** From the contact details to the sign-up pager's profile page; returns the pager's view. */
     private static View toProfilePage(LoginSignUp screen) {
         verifyOtps(toOtpScreen(screen));
         choosePin(shown(screen, "ResetPasswordFragment"), "4321", "4321");
@@ -231,7 +231,7 @@ public class DealerSignUpTest extends BackendTestBase {
         assertTrue(draft, draft.contains("\"imagefrontstore\":\"" + pager.findViewById(R.id.imgvw_front_store).getTag()));
 
         pager.findViewById(R.id.action_submit).performClick();
-        waitFor("end screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        waitFor("registered", screen::isFinishing);
         Intent end = shadowOf(screen).getNextStartedActivity();
         assertEquals(ProfileSavedSuccessfully.class.getName(), end.getComponent().getClassName());
         assertTrue(screen.isFinishing());

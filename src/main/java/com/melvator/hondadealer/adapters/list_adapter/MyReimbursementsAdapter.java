@@ -219,11 +219,12 @@ public class MyReimbursementsAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Call only after addLoadingFooter. The last element is removed whenever it is non-null, and
-     * the placeholder is non-null.
+     * Removes the last element, the footer placeholder, if addLoadingFooter put one there; without
+     * one the last element is a real row and stays.
      */
     public void removeLoadingFooter() {
         try {
+            if (!isLoadingAdded) return;
             isLoadingAdded = false;
 
             if (beanList != null && beanList.size() > 0) {

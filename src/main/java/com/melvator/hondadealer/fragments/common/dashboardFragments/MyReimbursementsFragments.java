@@ -37,7 +37,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Paged invoice list, 10 records per page as worked out from the server total. A tap opens
- * details, and the last page's items are kept for the return.
+ * details, and the rows shown are kept for the return.
  */
 public class MyReimbursementsFragments extends Fragment implements
         VoucherBillinvoiceCallback,
@@ -298,9 +298,9 @@ public class MyReimbursementsFragments extends Fragment implements
 
                 InvoiceDetailsFragment invoiceDetailsFragment = InvoiceDetailsFragment.newInstance(item);
                 messanger.addFragment(invoiceDetailsFragment);
-                // invoiceList holds only the most recently received page, so only that page goes
-                // into the snapshot.
-                invoiceListNew.addAll(invoiceList);
+                // invoiceList holds only the most recently received page; the adapter's list holds
+                // every row shown, so that goes into the snapshot.
+                invoiceListNew.addAll(mAdapter.beanList);
             } catch (Exception e) {
                 Utility.catchException(e, getActivity());
             }

@@ -170,8 +170,8 @@ public class TransactionHistoryAllCreditDebitFragment extends Fragment implement
     }
 
     /**
-     * Accumulates every page received. It is cleared only when page 1 arrives, and the adapter is
-     * refilled from it in full each time.
+     * Accumulates every page received. Rows from the page that arrives onward are dropped first, so
+     * a page requested again (onResume) replaces itself; the adapter is refilled from it in full.
      */
     List<TransactionDataBean> transactionList = new ArrayList<>();
 
@@ -194,6 +194,7 @@ public class TransactionHistoryAllCreditDebitFragment extends Fragment implement
                 }
                 mAdapter.removeLoadingFooter();
                 isLoading = false;
+                transactionList.subList(Math.min((currentPage - 1) * 10, transactionList.size()), transactionList.size()).clear();
                 for (int j = 0; j < response.getData().getHistories().size(); j++) {
                     TransactionDataBean bean = new TransactionDataBean();
                     // Missing fields become empty strings, so the adapter never receives null
@@ -217,10 +218,9 @@ public class TransactionHistoryAllCreditDebitFragment extends Fragment implement
                 } else {
                     mAdapter.clear();
                     mAdapter.addAll(transactionList);
-                    // The cache is emptied only before its first write in this instance. It is
-                    // then filled only while it holds fewer than 20 items, so later pages are not
-                    // cached.
-                    if (realmListCout == 0)
+                    // While the cache holds fewer than 20 items it is replaced by the rows shown,
+                    // so later pages are not cached.
+                    if (realmListCout < 20)
                         realm.clearTransactionListData(realmlist, RealmController.ListTypeTransaction.All, transactionSpanList);
                     if (realmListCout < 20) {
                         realm.addAllTransactionToList(transactionList, realmlist, RealmController.ListTypeTransaction.All, transactionSpanList);

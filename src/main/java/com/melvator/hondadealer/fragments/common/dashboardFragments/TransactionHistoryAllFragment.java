@@ -181,8 +181,8 @@ public class TransactionHistoryAllFragment extends Fragment implements AllTransa
     public void allTransactionCallBacks(AllTransactionHistoryResponse body) {
         if (body != null) {
             try {
-                // Only the first page resets the accumulated list and recomputes TOTAL_PAGES.
-                // Later pages append to what is already held.
+                // Only the first page recomputes TOTAL_PAGES. Rows from the page that arrived
+                // onward are dropped first, so a page requested again (onResume) replaces itself.
                 if (currentPage == PAGE_START) {
                     transactionList.clear();
                     int total = body.getTotal();
@@ -194,6 +194,7 @@ public class TransactionHistoryAllFragment extends Fragment implements AllTransa
                 }
                 mAdapter.removeLoadingFooter();
                 isLoading = false;
+                transactionList.subList(Math.min((currentPage - 1) * 10, transactionList.size()), transactionList.size()).clear();
                 transactionList.addAll(body.getData());
                 if (transactionList.size() < 1) {
                     mAdapter.clear();
@@ -203,15 +204,14 @@ public class TransactionHistoryAllFragment extends Fragment implements AllTransa
                     // just from the page that arrived.
                     mAdapter.clear();
                     mAdapter.addAll(transactionList);
-                    // The cached list is wiped only while nothing has been cached yet in this
-                    // fragment.
-                    if (realmListCout == 0) {
-                        realm.clearTransactionListData(realmlist, RealmController.ListTypeTransaction.All, realmSpanList);
-                    }
-                    // Rows go to the cache only while it holds fewer than 20. The count is then
-                    // re-read from realmlist, so one call can push it past 20.
+                    // While the cache holds fewer than 20 rows it is replaced by the rows shown, in
+                    // this tab's own slot (Credit or Debit). The count is then re-read from
+                    // realmlist, so one call can push it past 20.
                     if (realmListCout < 20) {
-                        realm.addAllTransactionToList(transactionList, realmlist, RealmController.ListTypeTransaction.All, realmSpanList);
+                        realm.clearTransactionListData(realmlist, RealmController.ListTypeTransaction.valueOf(comingFrom), realmSpanList);
+                    }
+                    if (realmListCout < 20) {
+                        realm.addAllTransactionToList(transactionList, realmlist, RealmController.ListTypeTransaction.valueOf(comingFrom), realmSpanList);
                         realmListCout = realmlist.size();
                     }
                 }
