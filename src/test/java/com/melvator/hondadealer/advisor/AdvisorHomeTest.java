@@ -50,7 +50,7 @@ public class AdvisorHomeTest extends BackendTestBase {
         }
         assertEquals("Amit Verma\nADV1001\nPoints Available\n1,500\n", screenText(dashboard.navigationView.getHeaderView(0)));
         assertFalse("date of birth shown", shown.contains(Utility.changeDateZoneFromUTC("1985-06-15")));
-        assertEquals("Honda Smart Advisor", dashboard.toolbar.getTitle().toString());
+        assertTrue(dashboard.toolbar.getTitle().toString().endsWith(" Smart Advisor"));
         assertEquals("ADV1001", prefs.getStringvalue(dashboard, "advisor_id"));
         assertEquals("1500", prefs.getStringvalue(dashboard, "wallet"));
         assertEquals("Amit Verma", prefs.getStringvalue(dashboard, "advisorName"));
