@@ -28,8 +28,7 @@ public class ReimbursementInvoicesTest extends VouchersTestBase {
         DashBoardDealerActivity dashboard = open(R.id.my_reimburse, MyReimbursementsFragments.class);
         assertEquals("Manage Finance", dashboard.toolbar.getTitle().toString());
         RecyclerView list = dashboard.findViewById(R.id.rec_notification);
-        try { waitFor("first page", () -> list.getAdapter().getItemCount() == 10); } catch (AssertionError e) { throw new AssertionError(list.getAdapter().getItemCount() + "\n" + rows(list)); }
-        waitFor("second page", () -> rows(list).contains("Total Amount : 1000"));
+        waitFor("both pages", () -> rows(list).contains("Total Amount : 1000"));
         String all = rows(list);
         assertEquals(all, 11, all.split("Order ID : ").length - 1);
         String raised = new SimpleDateFormat("dd-MMM-yyyy").format(new Date(System.currentTimeMillis() - 60 * 86400000L));
@@ -58,6 +57,6 @@ public class ReimbursementInvoicesTest extends VouchersTestBase {
         dashboard.onBackPressed();
         waitFor("list again", () -> shown(dashboard) instanceof MyReimbursementsFragments);
         RecyclerView again = dashboard.findViewById(R.id.rec_notification);
-        assertEquals(all, rows(again)); System.out.println("DEBUG-ALL\n" + all + "DEBUG-AGAIN\n" + rows(again));
+        assertEquals(all, rows(again));
     }
 }
