@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.melvator.hondadealer.BackendTestBase;
 import com.melvator.hondadealer.R;
@@ -87,6 +88,7 @@ public class AdvisorHomeTest extends BackendTestBase {
         waitFor("update dialog", () -> dialogWith(R.id.update) != null);
         Dialog update = dialogWith(R.id.update);
         assertFalse(shadowOf(update).isCancelable());
+        assertEquals("1.2", ((TextView) update.findViewById(R.id.version_name)).getText().toString());
         update.findViewById(R.id.update).performClick();
         Intent store = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

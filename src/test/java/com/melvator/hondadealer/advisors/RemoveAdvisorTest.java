@@ -41,7 +41,7 @@ public class RemoveAdvisorTest extends AdvisorsTestBase {
         assertFalse(remove.isFinishing());
 
         remove.findViewById(R.id.action_resend_otp).performClick();
-        waitFor("second OTP", () -> BackendStub.outbox().size() == 2);
+        waitFor("second OTP", () -> BackendStub.outbox().stream().filter(o -> o.to.equals("9876533333")).count() == 2);
         enter(remove, BackendStub.lastOtp("9876533333"));
         waitForToast("Advisor removed successfully");
         assertTrue(remove.isFinishing());

@@ -80,6 +80,7 @@ public class NotificationsTest extends BackendTestBase {
         String detail = screenText(shown(dashboard).getView());
         assertEquals("Welcome to the programme\nYour account is ready. Earn points on every enrolment.\n", detail);
         ImageView greeting = dashboard.findViewById(R.id.imgNotification); // the greeting's picture replaces the placeholder
+        org.robolectric.shadows.ShadowLog.stream = System.out; com.squareup.picasso.Picasso.with(dashboard).setLoggingEnabled(true);
         try { waitFor("x", () -> false); } catch (Throwable t) {}
         System.out.println("DBG drawable " + greeting.getDrawable() + " res=" + shadowOf(greeting.getDrawable()).getCreatedFromResId() + " ph=" + R.drawable.dashboardplaceholder);
         waitFor("greeting image", () -> shadowOf(greeting.getDrawable()).getCreatedFromResId() != R.drawable.dashboardplaceholder);
@@ -140,6 +141,7 @@ public class NotificationsTest extends BackendTestBase {
         work.setAccessible(true);
         work.invoke(service, new Intent().putExtra("json_payload", fcm.toString()).putExtra("timestamp", System.currentTimeMillis() / 1000));
 
+        System.out.println("DBG svc=" + shadowOf(service.getSystemService(NotificationManager.class)).size() + " app=" + shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).size());
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(manager).size());
         Notification shown = shadowOf(manager).getAllNotifications().get(0);

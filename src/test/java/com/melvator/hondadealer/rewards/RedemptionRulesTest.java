@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 
 import com.melvator.hondadealer.R;
 import com.melvator.hondadealer.TestSessions;
+import com.melvator.hondadealer.activities.basic.TermsAndConditions;
 import com.melvator.hondadealer.activities.dealerDash.DashBoardDealerActivity;
 import com.melvator.hondadealer.activities.dealerDash.MyOrderDetail;
 import com.melvator.hondadealer.activities.dealerDash.RewardsDetailsActivity;
@@ -15,6 +16,8 @@ import com.melvator.hondadealer.stub.BackendStub;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,14 +52,20 @@ public class RedemptionRulesTest extends RewardsTestBase {
         TestSessions.loginDealer("DLR1001", "1234");
         BackendStub.setRedemptionOpen(false);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RewardsDetailsActivity.class).putExtra("CartItemId", "201");
-        RewardsDetailsActivity detail = Robolectric.buildActivity(RewardsDetailsActivity.class, open).setup().get();
+        ActivityController<RewardsDetailsActivity> screen = Robolectric.buildActivity(RewardsDetailsActivity.class, open).setup();
+        RewardsDetailsActivity detail = screen.get();
         waitFor("closed window", () -> messageShown().contains("Next Redemption window will be open on "));
         assertTrue(messageShown().contains("Earn More Redeem Big!"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
 
         detail.findViewById(R.id.action_add_cart).performClick();
         waitForToast("Accept Terms & Conditions");
-        ((CheckBox) detail.findViewById(R.id.cb_terms)).setChecked(true);
+        detail.findViewById(R.id.txt_TandC).performClick();
+        TermsAndConditions terms = next(detail, TermsAndConditions.class);
+        assertEquals("Rewards", terms.getIntent().getStringExtra("comingFrom"));
+        terms.findViewById(R.id.btn_accept_terms).performClick();
+        screen.pause().resume();
+        assertTrue(((CheckBox) detail.findViewById(R.id.cb_terms)).isChecked());
         detail.findViewById(R.id.action_add_cart).performClick();
         assertTrue(messageShown().contains("Next Redemption window will be open on "));
         assertNull(shadowOf(detail).peekNextStartedActivity());
@@ -64,7 +73,7 @@ public class RedemptionRulesTest extends RewardsTestBase {
         addToCart("VCH-500");
         MyOrderDetail cart = Robolectric.buildActivity(MyOrderDetail.class).setup().get();
         waitFor("cart", () -> rows(cart.findViewById(R.id.rvOrder)).contains("Shopping Voucher 500"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.getLatestDialog().dismiss();
         cart.findViewById(R.id.action_pay_online).performClick();
         waitFor("closed window", () -> messageShown().contains("Next Redemption window will be open on "));
         assertNull(shadowOf(cart).peekNextStartedActivity());

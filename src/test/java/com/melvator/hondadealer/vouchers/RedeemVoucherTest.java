@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.melvator.hondadealer.R;
 import com.melvator.hondadealer.activities.dealerDash.DashBoardDealerActivity;
+import com.melvator.hondadealer.fragments.common.dashboardFragments.ReimbursementFragment;
 import com.melvator.hondadealer.fragments.common.dashboardFragments.ValidateVoucherFragment;
 import com.melvator.hondadealer.fragments.dealer.dashboard.DealerHome;
 import com.melvator.hondadealer.stub.BackendStub;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J11: the dealer redeems a customer's voucher for one of the customer's vehicles with the OTP the customer got. */
+/** J11: the dealer redeems a customer's voucher for one of the customer's vehicles with the OTP the customer got; it is then unbilled. */
 public class RedeemVoucherTest extends VouchersTestBase {
 
     @Test
@@ -67,6 +68,13 @@ public class RedeemVoucherTest extends VouchersTestBase {
         ((EditText) dashboard.findViewById(R.id.etVoucherCode)).setText("VCHR0001");
         dashboard.findViewById(R.id.action_use_voucher).performClick();
         waitForToast("This voucher has already been used");
+
+        // The redeemed voucher waits among the dealer's unbilled ones.
+        dashboard.navigationView.getMenu().performIdentifierAction(R.id.voucher_reimburse, 0);
+        waitFor("unbilled", () -> shown(dashboard) instanceof ReimbursementFragment
+                && rows(dashboard.findViewById(R.id.rvReimburseVouchers)).contains("Accessory Voucher"));
+        assertEquals("Free Service Voucher\n\u20B9 500\nAccessory Voucher\n\u20B9 750\nFree Service Voucher\n\u20B9 500\n",
+                rows(dashboard.findViewById(R.id.rvReimburseVouchers)));
     }
 
     /** Taps "use voucher" for the picked vehicle, waits for the OTP dialog and submits the code (null: the one the customer got). */

@@ -465,9 +465,9 @@ public class EditAdvisorActivity extends AppCompatActivity implements EasyPermis
         retakeImage.setOnClickListener(this);
         dobInput.setOnClickListener(this);
         joiningDateInput.setOnClickListener(this);
-
-
-
+        stateButton.setOnClickListener(this);
+        districtButton.setOnClickListener(this);
+        cityButton.setOnClickListener(this);
         toolbarIcon.setOnClickListener(this);
         toolbarIcon.setImageResource(R.drawable.backbtn);
         txtTollbarTitle.setText("Edit Advisor");

@@ -68,7 +68,7 @@ public class RemoveAdvisor extends AppCompatActivity implements RefreshTokenCall
             if(getIntent() != null) {
                 advisorId = getIntent().getStringExtra("AdvisorId");
                 Id = getIntent().getStringExtra("Id");
-                advisorPhone = getIntent().getStringExtra("AdvisorMobile").replaceFirst("[0-9]{6}", "XXXXXX-");
+                advisorPhone = getIntent().getStringExtra("AdvisorMobile");
             }
             imgToolbarIcon.setImageResource(R.drawable.backbtn);
             txtToolbarTitle.setText("Remove Advisor");

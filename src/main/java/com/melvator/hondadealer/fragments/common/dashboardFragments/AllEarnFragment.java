@@ -107,6 +107,8 @@ public class AllEarnFragment extends Fragment implements AllEarnBurnCallback, Re
 
     private void loadFirstPage() {
         try {
+            // isLoading keeps the scroll listener from asking for page 2 before page 1 has arrived.
+            isLoading = true;
             if (currentPage <= TOTAL_PAGES) {
                 // The loading footer is added before the request so the response path can remove
                 // it.

@@ -103,6 +103,8 @@ public class AllEarnSpentFragment extends Fragment implements AllEarnBurnCallbac
 
     private void loadFirstPage() {
         try {
+            // isLoading keeps the scroll listener from asking for page 2 before page 1 has arrived.
+            isLoading = true;
             if (currentPage <= TOTAL_PAGES) {
                 mAdapter.addLoadingFooter();
             } else {

@@ -94,6 +94,8 @@ public class TransactionHistoryAllCreditDebitFragment extends Fragment implement
      * always page 1.
      */
     private void loadFirstPage() {
+        // isLoading keeps the scroll listener from asking for page 2 before page 1 has arrived.
+        isLoading = true;
         if (currentPage <= TOTAL_PAGES) {
             mAdapter.addLoadingFooter();
         } else {

@@ -93,6 +93,8 @@ public class TransactionHistoryAllFragment extends Fragment implements AllTransa
 
     private void loadFirstPage() {
         try {
+            // isLoading keeps the scroll listener from asking for page 2 before page 1 has arrived.
+            isLoading = true;
             // Called on every resume with currentPage as it stands. A footer is shown only while
             // that page is within TOTAL_PAGES.
             if (currentPage <= TOTAL_PAGES)

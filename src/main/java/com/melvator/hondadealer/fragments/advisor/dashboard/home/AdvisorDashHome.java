@@ -500,6 +500,7 @@ public class AdvisorDashHome extends Fragment implements UserInfoCallback, View.
         dialog.setContentView(R.layout.update_app);
         dialog.getWindow().setGravity(Gravity.CENTER);
         TextView txt_version_name=(TextView)dialog.findViewById(R.id.version_name);
+        txt_version_name.setText(version_name);
         TextView dailog_update=(TextView)dialog.findViewById(R.id.update);
         TextView dailog_dismiss=(TextView)dialog.findViewById(R.id.dismiss);
         TextView dailog_dontshowagain=(TextView)dialog.findViewById(R.id.dontShowAgain);
