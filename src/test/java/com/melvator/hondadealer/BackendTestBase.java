@@ -50,6 +50,8 @@ public abstract class BackendTestBase {
         Field controller = com.melvator.hondadealer.utils.RealmController.class.getDeclaredField("instance");
         controller.setAccessible(true);
         controller.set(null, null);
+        // The terms tick is shared through a static flag that a new process starts unticked.
+        com.melvator.hondadealer.utils.GlobalValues.setTermsCondition(false);
         BackendStub.start(PORT);
     }
 

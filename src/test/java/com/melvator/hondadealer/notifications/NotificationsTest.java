@@ -21,14 +21,17 @@ import com.melvator.hondadealer.utils.notifications.PushExtenderService;
 import com.onesignal.NotificationExtenderService;
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationPayload;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -80,10 +83,10 @@ public class NotificationsTest extends BackendTestBase {
         String detail = screenText(shown(dashboard).getView());
         assertEquals("Welcome to the programme\nYour account is ready. Earn points on every enrolment.\n", detail);
         ImageView greeting = dashboard.findViewById(R.id.imgNotification); // the greeting's picture replaces the placeholder
-        org.robolectric.shadows.ShadowLog.stream = System.out; com.squareup.picasso.Picasso.with(dashboard).setLoggingEnabled(true);
-        try { waitFor("x", () -> false); } catch (Throwable t) {}
-        System.out.println("DBG drawable " + greeting.getDrawable() + " res=" + shadowOf(greeting.getDrawable()).getCreatedFromResId() + " ph=" + R.drawable.dashboardplaceholder);
-        waitFor("greeting image", () -> shadowOf(greeting.getDrawable()).getCreatedFromResId() != R.drawable.dashboardplaceholder);
+        waitFor("greeting image", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // Picasso hands results over in timed batches
+            return shadowOf(greeting.getDrawable()).getCreatedFromResId() != R.drawable.dashboardplaceholder;
+        });
 
         dashboard.onBackPressed();
         waitFor("the list again", () -> seeded().equals(listText(list(dashboard))));
@@ -131,7 +134,10 @@ public class NotificationsTest extends BackendTestBase {
 
     @Test
     public void pushIsShownAutoCancellingInRed() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // The app is in the background (OneSignal keeps its focus flag from earlier tests in a static).
+        Field foreground = OneSignal.class.getDeclaredField("foreground");
+        foreground.setAccessible(true);
+        foreground.set(null, false);
         // OneSignal hands the push host's payload to the app's extender service as its work intent.
         JSONObject fcm = new JSONObject().put("alert", "Meera Nair was enrolled.").put("title", "Customer enrolled")
                 .put("custom", new JSONObject().put("i", "3f1c2a9e-0000-4000-8000-000000000001")
@@ -141,7 +147,6 @@ public class NotificationsTest extends BackendTestBase {
         work.setAccessible(true);
         work.invoke(service, new Intent().putExtra("json_payload", fcm.toString()).putExtra("timestamp", System.currentTimeMillis() / 1000));
 
-        System.out.println("DBG svc=" + shadowOf(service.getSystemService(NotificationManager.class)).size() + " app=" + shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).size());
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(manager).size());
         Notification shown = shadowOf(manager).getAllNotifications().get(0);

@@ -207,11 +207,12 @@ public class MyPointsPagerFrgAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Call only after addLoadingFooter. The last element is removed whenever it is non-null, and
-     * the placeholder is non-null.
+     * Removes the placeholder that addLoadingFooter added; without one (the last page is requested
+     * without a footer) the last row stays.
      */
     public void removeLoadingFooter() {
         try {
+            if (!isLoadingAdded) return;
             isLoadingAdded = false;
 
             if (beanList != null && beanList.size() > 0) {
