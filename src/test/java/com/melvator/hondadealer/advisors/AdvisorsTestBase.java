@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the advisor-management tests share: the dealer's advisor list from the drawer, its rows, the next screen. */
+/** Steps the advisor-management tests share: the dealer's advisor list from the drawer, a return to it, the next screen. */
 abstract class AdvisorsTestBase extends BackendTestBase {
 
     /** The seeded advisors of DLR1001 in list order: 10 on the first page, Sunita Rao on the second. */

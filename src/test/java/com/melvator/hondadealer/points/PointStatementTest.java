@@ -70,7 +70,7 @@ public class PointStatementTest extends BackendTestBase {
         for (int i = 1; i <= 9; i++) earned.append(row("Monthly target bonus " + i, 100 * i, -100 - 30 * i));
         String spent = row("Redeemed: Shopping Voucher 1000", -1000, -5);
         // Reaching the end of the first page (10 rows) brings the second, the last: nothing more is asked for.
-        try { waitFor("all, both pages", () -> (spent + earned).equals(tab(dashboard, 0))); } catch (AssertionError e) { throw new AssertionError("DBG\n" + tab(dashboard, 0) + "\nDBG2\n" + (spent + earned)); }
+        waitFor("all, both pages", () -> (spent + earned).equals(tab(dashboard, 0)));
         waitFor("earned, both pages", () -> earned.toString().equals(tab(dashboard, 1)));
         waitFor("spent", () -> spent.equals(tab(dashboard, 2)));
         int requests = BackendStub.requestCount();

@@ -28,12 +28,12 @@ public class RewardsCatalogueTest extends RewardsTestBase {
         assertEquals(first, 10, first.split(" Points").length - 1);
         String shown = screenText(home);
         for (String s : new String[]{"Rewards Catalogue", "All", "Shopping Vouchers", "Travel"}) assertTrue(shown.contains(s));
-        assertEquals("0", ((android.widget.TextView) home.findViewById(R.id.cart_Count)).getText().toString());
+        assertEquals("0", text(home, R.id.cart_Count));
 
         // the end of the first page brings the second, and the first page keeps its last reward
         waitFor("second page", () -> rows(grid).contains("Shopping Voucher 100"));
         assertTrue(rows(grid).contains("Shopping Voucher 200"));
-        assertEquals(11, rows(grid).split(" Points").length - 1);
+        assertEquals(rows(grid), 11, rows(grid).split(" Points").length - 1);
 
         // out of stock: marked, dimmed and not clickable
         View bag = row(grid, "Travel Bag");

@@ -55,19 +55,20 @@ abstract class RewardsTestBase extends BackendTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Lays a list out tall enough for every row and returns the row showing the text (null if none). */
+    /** The row showing the text (null if none), the list laid out tall enough for every row. */
     static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 20000);
+        rows(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (screenText(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
         return null;
     }
 
+    /** The text of every row, the list laid out tall enough for all (as a tall screen shows them). */
     static String rows(RecyclerView list) {
-        row(list, "\u0000");
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
         return screenText(list);
     }
 

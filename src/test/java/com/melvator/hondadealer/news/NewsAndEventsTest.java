@@ -1,0 +1,110 @@
+package com.melvator.hondadealer.news;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.daimajia.slider.library.SliderLayout;
+import com.melvator.hondadealer.BackendTestBase;
+import com.melvator.hondadealer.R;
+import com.melvator.hondadealer.TestSessions;
+import com.melvator.hondadealer.activities.advisorDash.DashboardAdvisorActivity;
+import com.melvator.hondadealer.activities.dealerDash.DashBoardDealerActivity;
+import com.melvator.hondadealer.fragments.common.dashboardFragments.EventFragment;
+import com.melvator.hondadealer.fragments.common.dashboardFragments.NewsAndEvent;
+import com.melvator.hondadealer.fragments.common.dashboardFragments.NewsAndEventsDetail;
+import com.melvator.hondadealer.fragments.common.dashboardFragments.NewsFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+import static org.junit.Assert.assertEquals;
+
+/** C J6: News & Events, 10 a page, with the banner slider of the items that have an image. */
+public class NewsAndEventsTest extends BackendTestBase {
+
+    /** The stand-in's date (UTC) that many days from now, as a row shows it. */
+    static String day(int days) throws Exception {
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd");
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        Date date = new SimpleDateFormat("yyyy-MM-dd").parse(utc.format(new Date(System.currentTimeMillis() + days * 86400000L)));
+        return new SimpleDateFormat("dd-MMM-yyyy").format(date);
+    }
+
+    /** The seeded news, newest first: two pages. */
+    static String news() throws Exception {
+        StringBuilder sb = new StringBuilder("New rewards added\nElectronics and travel rewards are now in the catalogue.\n" + day(-3)
+                + "\nProgramme update\nPoints now credit within 24 hours.\n" + day(-20) + "\n");
+        for (int i = 3; i <= 12; i++) sb.append("Programme tip ").append(i).append("\nEnrol customers to earn more points.\n").append(day(-20 - i)).append('\n');
+        return sb.toString();
+    }
+
+    /** The seeded events, latest start first: two pages. */
+    static String events() throws Exception {
+        StringBuilder sb = new StringBuilder("Dealer meet\nAnnual dealer meet with awards.\n" + day(10) + " To " + day(11) + "\n");
+        for (int i = 2; i <= 11; i++) {
+            sb.append("Regional workshop ").append(i).append("\nProduct training for dealers.\n").append(day(-31 - i)).append(" To ").append(day(-30 - i)).append('\n');
+        }
+        return sb.toString();
+    }
+
+    static Fragment tab(FragmentActivity host, Class<? extends Fragment> type) {
+        for (Fragment f : host.getSupportFragmentManager().findFragmentByTag("NewsAndEvent").getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        return null;
+    }
+
+    static RecyclerView list(FragmentActivity host, Class<? extends Fragment> type) {
+        return tab(host, type).getView().findViewById(R.id.recycler_view);
+    }
+
+    static int banners(FragmentActivity host) {
+        return ((SliderLayout) host.findViewById(R.id.slider_news)).getPagerIndicator().getChildCount();
+    }
+
+    @Test
+    public void dealerPagesNewsAndEventsWithTheirBannersAndReadsAnItem() throws Exception {
+        TestSessions.loginDealer("DLR1001", "1234");
+        DashBoardDealerActivity dashboard = Robolectric.buildActivity(DashBoardDealerActivity.class).setup().get();
+        dashboard.navigationView.getMenu().performIdentifierAction(R.id.news, 0);
+        String news = news(), events = events();
+        try { waitFor("x", () -> false); } catch (Throwable t) {}
+        System.out.println("DBG NEWS>>\n" + listText(list(dashboard, NewsFragment.class)) + "<<EXPECTED>>\n" + news);
+        waitFor("both news pages", () -> news.equals(listText(list(dashboard, NewsFragment.class))));
+        assertEquals(View.GONE, tab(dashboard, NewsFragment.class).getView().findViewById(R.id.tvError).getVisibility());
+        waitFor("both event pages", () -> events.equals(listText(list(dashboard, EventFragment.class))));
+        assertEquals("News & Events", dashboard.toolbar.getTitle().toString());
+        assertEquals("News", ((ViewPager) dashboard.findViewById(R.id.container)).getAdapter().getPageTitle(0));
+        assertEquals("one slide for each item with an image", 2, banners(dashboard));
+
+        rowWith(list(dashboard, NewsFragment.class), "New rewards added").performClick();
+        waitFor("detail", () -> dashboard.getSupportFragmentManager().findFragmentById(R.id.frame_dealer) instanceof NewsAndEventsDetail);
+        assertEquals("New rewards added\nElectronics and travel rewards are now in the catalogue.\n",
+                screenText(dashboard.getSupportFragmentManager().findFragmentById(R.id.frame_dealer).getView()));
+
+        // Back on the list: the rows left, still paging-ready, and the banners once each.
+        dashboard.onBackPressed();
+        waitFor("news again", () -> tab(dashboard, NewsFragment.class).getView() != null
+                && news.equals(listText(list(dashboard, NewsFragment.class))));
+        waitFor("banners again", () -> banners(dashboard) == 2);
+    }
+
+    @Test
+    public void advisorReadsNewsFromTheHomeTile() throws Exception {
+        TestSessions.loginAdvisor("9876511111", "1234");
+        DashboardAdvisorActivity dashboard = Robolectric.buildActivity(DashboardAdvisorActivity.class).setup().get();
+        waitFor("home", () -> dashboard.findViewById(R.id.rl_advisor_news) != null);
+        dashboard.findViewById(R.id.rl_advisor_news).performClick();
+        String news = news();
+        waitFor("news", () -> dashboard.getSupportFragmentManager().findFragmentByTag("NewsAndEvent") != null
+                && news.equals(listText(list(dashboard, NewsFragment.class))));
+        waitFor("banners", () -> banners(dashboard) == 2);
+    }
+}
