@@ -50,6 +50,10 @@ public abstract class BackendTestBase {
         Field controller = com.melvator.hondadealer.utils.RealmController.class.getDeclaredField("instance");
         controller.setAccessible(true);
         controller.set(null, null);
+        // FileProvider keeps its roots in a static cache; each test's app has other folders.
+        Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         // The terms tick is shared through a static flag that a new process starts unticked.
         com.melvator.hondadealer.utils.GlobalValues.setTermsCondition(false);
         BackendStub.start(PORT);

@@ -37,20 +37,23 @@ public class NewsAndEventsTest extends BackendTestBase {
         return new SimpleDateFormat("dd-MMM-yyyy").format(date);
     }
 
+    /** A row: title, the body's text (a paragraph ends in blank lines) and the date. */
+    static String row(String title, String body, String date) {
+        return title + "\n" + body + "\n\n\n" + date + "\n";
+    }
+
     /** The seeded news, newest first: two pages. */
     static String news() throws Exception {
-        StringBuilder sb = new StringBuilder("New rewards added\nElectronics and travel rewards are now in the catalogue.\n" + day(-3)
-                + "\nProgramme update\nPoints now credit within 24 hours.\n" + day(-20) + "\n");
-        for (int i = 3; i <= 12; i++) sb.append("Programme tip ").append(i).append("\nEnrol customers to earn more points.\n").append(day(-20 - i)).append('\n');
+        StringBuilder sb = new StringBuilder(row("New rewards added", "Electronics and travel rewards are now in the catalogue.", day(-3))
+                + row("Programme update", "Points now credit within 24 hours.", day(-20)));
+        for (int i = 3; i <= 12; i++) sb.append(row("Programme tip " + i, "Enrol customers to earn more points.", day(-20 - i)));
         return sb.toString();
     }
 
     /** The seeded events, latest start first: two pages. */
     static String events() throws Exception {
-        StringBuilder sb = new StringBuilder("Dealer meet\nAnnual dealer meet with awards.\n" + day(10) + " To " + day(11) + "\n");
-        for (int i = 2; i <= 11; i++) {
-            sb.append("Regional workshop ").append(i).append("\nProduct training for dealers.\n").append(day(-31 - i)).append(" To ").append(day(-30 - i)).append('\n');
-        }
+        StringBuilder sb = new StringBuilder(row("Dealer meet", "Annual dealer meet with awards.", day(10) + " To " + day(11)));
+        for (int i = 2; i <= 11; i++) sb.append(row("Regional workshop " + i, "Product training for dealers.", day(-31 - i) + " To " + day(-30 - i)));
         return sb.toString();
     }
 
@@ -73,10 +76,9 @@ public class NewsAndEventsTest extends BackendTestBase {
     public void dealerPagesNewsAndEventsWithTheirBannersAndReadsAnItem() throws Exception {
         TestSessions.loginDealer("DLR1001", "1234");
         DashBoardDealerActivity dashboard = Robolectric.buildActivity(DashBoardDealerActivity.class).setup().get();
+        waitFor("home", () -> "Partner Dealer".equals(dashboard.toolbar.getTitle().toString())); // it retitles when loaded
         dashboard.navigationView.getMenu().performIdentifierAction(R.id.news, 0);
         String news = news(), events = events();
-        try { waitFor("x", () -> false); } catch (Throwable t) {}
-        System.out.println("DBG NEWS>>\n" + listText(list(dashboard, NewsFragment.class)) + "<<EXPECTED>>\n" + news);
         waitFor("both news pages", () -> news.equals(listText(list(dashboard, NewsFragment.class))));
         assertEquals(View.GONE, tab(dashboard, NewsFragment.class).getView().findViewById(R.id.tvError).getVisibility());
         waitFor("both event pages", () -> events.equals(listText(list(dashboard, EventFragment.class))));
@@ -86,13 +88,13 @@ public class NewsAndEventsTest extends BackendTestBase {
 
         rowWith(list(dashboard, NewsFragment.class), "New rewards added").performClick();
         waitFor("detail", () -> dashboard.getSupportFragmentManager().findFragmentById(R.id.frame_dealer) instanceof NewsAndEventsDetail);
-        assertEquals("New rewards added\nElectronics and travel rewards are now in the catalogue.\n",
+        assertEquals("New rewards added\nElectronics and travel rewards are now in the catalogue.\n\n\n",
                 screenText(dashboard.getSupportFragmentManager().findFragmentById(R.id.frame_dealer).getView()));
 
-        // Back on the list: the rows left, still paging-ready, and the banners once each.
+        // Back: the news rows left, the events loaded again (both pages), and the banners once each.
         dashboard.onBackPressed();
-        waitFor("news again", () -> tab(dashboard, NewsFragment.class).getView() != null
-                && news.equals(listText(list(dashboard, NewsFragment.class))));
+        waitFor("lists again", () -> tab(dashboard, NewsFragment.class).getView() != null
+                && news.equals(listText(list(dashboard, NewsFragment.class))) && events.equals(listText(list(dashboard, EventFragment.class))));
         waitFor("banners again", () -> banners(dashboard) == 2);
     }
 

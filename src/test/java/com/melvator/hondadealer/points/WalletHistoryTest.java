@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,14 +36,14 @@ public class WalletHistoryTest extends BackendTestBase {
     }
 
     /** DLR1001's seeded wallet history, newest first: a debit, recharges, and an old reversal. */
-    static String credits(boolean withReversal) {
+    static String credits() {
         StringBuilder sb = new StringBuilder(row("Wallet recharge", "15000", -20) + row("Wallet recharge", "40000", -40));
         for (int i = 1; i <= 8; i++) sb.append(row("Wallet recharge", String.valueOf(1000 * i), -100 - 30 * i));
-        return sb + (withReversal ? row("Enrolment fee Reversal", "5000", -400) : "");
+        return sb + row("Enrolment fee Reversal", "5000", -400);
     }
 
     static final String DEBITS = row("Customer enrolment fee", "-5000", -10);
-    static final String ALL = DEBITS + credits(true);
+    static final String ALL = DEBITS + credits();
 
     static DashBoardDealerActivity openHistory(ActivityController<DashBoardDealerActivity> controller) {
         DashBoardDealerActivity dashboard = controller.setup().get();
@@ -67,8 +68,9 @@ public class WalletHistoryTest extends BackendTestBase {
 
         // Reaching the end of the first page brings the second, the last: nothing more is asked for.
         waitFor("all, both pages", () -> ALL.equals(listText(tab(dashboard, 0))));
-        waitFor("credits, both pages", () -> credits(true).equals(listText(tab(dashboard, 1))));
+        waitFor("credits, both pages", () -> credits().equals(listText(tab(dashboard, 1))));
         waitFor("debits", () -> DEBITS.equals(listText(tab(dashboard, 2))));
+        assertTrue("no row failed to show", ShadowLog.getLogsForTag("Crashlytics").isEmpty());
         int requests = BackendStub.requestCount();
         listText(tab(dashboard, 0));
         listText(tab(dashboard, 1));
@@ -80,7 +82,7 @@ public class WalletHistoryTest extends BackendTestBase {
         assertEquals("a footer while the page reloads", 13, tab(dashboard, 0).getAdapter().getItemCount());
         waitFor("reloaded", () -> tab(dashboard, 0).getAdapter().getItemCount() != 13 && tab(dashboard, 1).getAdapter().getItemCount() != 12);
         assertEquals(ALL, listText(tab(dashboard, 0)));
-        assertEquals(credits(true), listText(tab(dashboard, 1)));
+        assertEquals(credits(), listText(tab(dashboard, 1)));
 
         // A credit's link fetches its invoice, keeps it in Downloads and opens it in a PDF viewer.
         String id = ((com.melvator.hondadealer.adapters.list_adapter.TransactionPagerFrgAdapter) tab(dashboard, 0).getAdapter()).getItem(1).getId();
@@ -101,7 +103,7 @@ public class WalletHistoryTest extends BackendTestBase {
         DashBoardDealerActivity offline = openHistory(Robolectric.buildActivity(DashBoardDealerActivity.class));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(ALL, listText(tab(offline, 0)));
-        assertEquals(credits(true), listText(tab(offline, 1)));
+        assertEquals(credits(), listText(tab(offline, 1)));
         assertEquals(DEBITS, listText(tab(offline, 2)));
     }
 }

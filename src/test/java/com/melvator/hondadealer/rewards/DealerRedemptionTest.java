@@ -66,7 +66,7 @@ public class DealerRedemptionTest extends RewardsTestBase {
         DashBoardDealerActivity again = next(done, DashBoardDealerActivity.class);
         waitFor("points taken", () -> screenText(again).contains("Points Available 9,000"));
         again.navigationView.getMenu().performIdentifierAction(R.id.my_order, 0);
-        waitFor("order tracked", () -> rows(again.findViewById(R.id.rec_my_orders)).contains(orderId));
+        waitFor("order tracked", () -> rows(again.findViewById(R.id.rec_my_orders)).contains("\n" + orderId + "\n"));
         assertTrue(rows(again.findViewById(R.id.rec_my_orders)).contains("Bluetooth Speaker"));
     }
 

@@ -31,7 +31,7 @@ public class RewardsCatalogueTest extends RewardsTestBase {
         assertEquals("0", text(home, R.id.cart_Count));
 
         // the end of the first page brings the second, and the first page keeps its last reward
-        waitFor("second page", () -> rows(grid).contains("Shopping Voucher 100"));
+        waitFor("second page", () -> rows(grid).contains("Shopping Voucher 100\n"));
         assertTrue(rows(grid).contains("Shopping Voucher 200"));
         assertEquals(rows(grid), 11, rows(grid).split(" Points").length - 1);
 

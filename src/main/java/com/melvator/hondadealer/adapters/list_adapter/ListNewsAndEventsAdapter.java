@@ -238,11 +238,13 @@ public class ListNewsAndEventsAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Removes whatever item is last, so the footer must still be last. On an empty list, get(-1)
-     * throws and the exception is caught.
+     * Removes the footer, which must still be last. Without one (no footer is added for the last
+     * page) the last item is a real row and stays. On an empty list, get(-1) throws and the
+     * exception is caught.
      */
     public void removeLoadingFooter() {
         try {
+            if (!isLoadingAdded) return;
             isLoadingAdded = false;
             int position = beansList.size() - 1;
             NewsEventsResponseData item = getItem(position);

@@ -180,10 +180,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Call only after addLoadingFooter. The last element is removed whenever it is non-null, and
-     * the placeholder is non-null.
+     * Removes the placeholder that addLoadingFooter put last. Without one (no footer is added for
+     * the last page) the last element is a real row and stays.
      */
     public void removeLoadingFooter() {
+        if (!isLoadingAdded) return;
         isLoadingAdded = false;
 
         if (beanList != null && beanList.size() > 0) {

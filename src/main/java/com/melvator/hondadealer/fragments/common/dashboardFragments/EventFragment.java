@@ -260,7 +260,7 @@ public class EventFragment extends Fragment implements
             unbinder = ButterKnife.bind(this, view);
             // activity is null only before the first onActivityCreated, so the adapter is built
             // only once. On a rebuilt view, the saved copy refills the list. Without a copy, the
-            // list is cleared so onResume can load it again.
+            // list is cleared so onResume can load it again from the first page.
             if(activity == null){
                 setUpAdapter();
             } else {
@@ -270,6 +270,8 @@ public class EventFragment extends Fragment implements
                     recyclerView.setAdapter(listAdapter);
                 } else {
                     listAdapter.clear();
+                    currentPage = PAGE_START;
+                    isLastPage = false;
                 }
             }
             setUpRecyclerView();

@@ -220,8 +220,8 @@ public class NewsFragment extends Fragment implements NewsAndEventCallback, Refr
             unbinder = ButterKnife.bind(this, view);
             // activity is still null on the first view creation, because onActivityCreated runs
             // later, so the adapter is built only once. Later views reuse it. With a saved list,
-            // the list is refilled from it. Otherwise the list is cleared. Either way the new
-            // recycler view is then set up.
+            // the list is refilled from it. Otherwise the list is cleared, to be loaded again from
+            // the first page. Either way the new recycler view is then set up.
             if (activity == null) setUpAdapter();
             else if (newsListCheck != null && newsListCheck.size() > 0) {
                 listAdapter.clear();
@@ -229,6 +229,8 @@ public class NewsFragment extends Fragment implements NewsAndEventCallback, Refr
                 recyclerView.setAdapter(listAdapter);
             } else {
                 listAdapter.clear();
+                currentPage = PAGE_START;
+                isLastPage = false;
             }
             setUpRecyclerView();
         } catch (Exception e) {

@@ -209,7 +209,7 @@ public class TransactionHistoryAllFragment extends Fragment implements AllTransa
                     // While the cache holds fewer than 20 rows it is replaced by the rows shown, in
                     // this tab's own slot (Credit or Debit). The count is then re-read from
                     // realmlist, so one call can push it past 20.
-                    if (realmListCout == 0) {
+                    if (realmListCout < 20) {
                         realm.clearTransactionListData(realmlist, RealmController.ListTypeTransaction.valueOf(comingFrom), realmSpanList);
                     }
                     if (realmListCout < 20) {
