@@ -1,20 +1,15 @@
 package com.melvator.hondadealer.api;
 
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.melvator.hondadealer.BackendTestBase;
 import com.melvator.hondadealer.R;
+import com.melvator.hondadealer.TestSessions;
 import com.melvator.hondadealer.activities.deliveryAddress.AddAddressActivity;
 import com.melvator.hondadealer.stub.BackendStub;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,24 +26,13 @@ public class OfflineTest extends BackendTestBase {
         shadowOf(screen).setCurrentFocus(pin);
         int sent = BackendStub.requestCount();
 
-        setNetwork(false);
+        TestSessions.setNetwork(false);
         pin.setText("411001");
         waitForToast(screen.getString(R.string.no_internet));
 
-        setNetwork(true);
+        TestSessions.setNetwork(true);
         pin.setText("400001");
         waitFor("district after reconnecting", () -> "Mumbai".equals(district.getText().toString()));
         assertEquals("only the online lookup reached the backend", sent + 1, BackendStub.requestCount());
-    }
-
-    /** As the host reports it: the active network changes and CONNECTIVITY_ACTION is broadcast. */
-    private static void setNetwork(boolean connected) {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true,
-                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
