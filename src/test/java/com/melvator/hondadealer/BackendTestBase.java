@@ -83,6 +83,18 @@ public abstract class BackendTestBase {
         }
     }
 
+    /**
+     * Idles the main looper until no call to the backend is in flight and every answer has reached
+     * its screen. The stand-in keeps an OTP in its outbox before it answers, so a code read there
+     * may come before the screen holds the token the answer brings.
+     */
+    protected static void waitForAnswers() throws Exception {
+        Field client = com.melvator.hondadealer.retrofit.RestEngineGenerator.class.getDeclaredField("httpClient");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        waitFor("backend answers", () -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     protected static void waitForToast(final String text) {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -1,12 +1,16 @@
 package com.melvator.hondadealer;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
+import com.melvator.hondadealer.activities.advisorDash.DashboardAdvisorActivity;
+import com.melvator.hondadealer.activities.dealerDash.DashBoardDealerActivity;
 import com.melvator.hondadealer.activities.registration.LoginSignUp;
 import com.melvator.hondadealer.api.advisor.advisorRequest.AdvisorLoginRequest;
 import com.melvator.hondadealer.api.advisor.advisorResponse.AdvisorLoginResponse;
@@ -66,6 +70,22 @@ public final class TestSessions {
         prefs.setUsertype("Advisor");
         prefs.setUserInfo(read(engine.getUserDetails(prefs.getAuthToken(), "hmsi").execute(), UserInfoResponse.class));
         return prefs;
+    }
+
+    /** Opens the logged-in dealer's dashboard and waits until its home has loaded (see {@link #homeLoaded}). */
+    public static DashBoardDealerActivity dealerDashboard() {
+        return homeLoaded(Robolectric.buildActivity(DashBoardDealerActivity.class).setup().get());
+    }
+
+    /**
+     * Waits until a dashboard's home has shown the user info it asks for on every resume. Its answer
+     * titles the toolbar, so a screen opened before the answer came would lose its own title to it.
+     */
+    public static <T extends Activity> T homeLoaded(T dashboard) {
+        Toolbar toolbar = dashboard.findViewById(R.id.main_toolbar);
+        String title = dashboard instanceof DashboardAdvisorActivity ? " Smart Advisor" : "Partner Dealer";
+        BackendTestBase.waitFor("home loaded", () -> String.valueOf(toolbar.getTitle()).endsWith(title));
+        return dashboard;
     }
 
     /** Opens the dealer login as the launcher's Dealer button does, fills code and PIN and taps Login. */

@@ -49,6 +49,7 @@ public class AdvisorForgotPinTest extends BackendTestBase {
         assertTrue(resend.isEnabled());
         resend.performClick();
         waitFor("second OTP", () -> BackendStub.outbox().size() == 2);
+        waitForAnswers();
         assertFalse(resend.isEnabled());
         String second = BackendStub.lastOtp("9876511111");
         EditText otp = login.findViewById(R.id.txt_advisor_validate_otp);

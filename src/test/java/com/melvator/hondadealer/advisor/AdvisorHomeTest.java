@@ -76,6 +76,7 @@ public class AdvisorHomeTest extends BackendTestBase {
             dashboard.onBackPressed();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.frame_advisor) instanceof AdvisorDashHome);
+            TestSessions.homeLoaded(dashboard); // the home asks for the user info again on its return
         }
         waitFor("cart hidden on the home", () -> dashboard.findViewById(R.id.img_cart_icon).getVisibility() == View.GONE);
     }

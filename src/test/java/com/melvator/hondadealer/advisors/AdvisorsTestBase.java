@@ -28,7 +28,7 @@ abstract class AdvisorsTestBase extends BackendTestBase {
     static ActivityController<DashBoardDealerActivity> advisorList() throws Exception {
         TestSessions.loginDealer("DLR1001", "1234");
         ActivityController<DashBoardDealerActivity> controller = Robolectric.buildActivity(DashBoardDealerActivity.class).setup();
-        DashBoardDealerActivity dashboard = controller.get();
+        DashBoardDealerActivity dashboard = TestSessions.homeLoaded(controller.get());
         dashboard.navigationView.getMenu().performIdentifierAction(R.id.mng_advisor, 0);
         waitFor("advisor list", () -> dashboard.getSupportFragmentManager().findFragmentById(R.id.frame_dealer) instanceof ManageAdvisor
                 && listText(list(dashboard)).contains("Sunita Rao"));

@@ -42,6 +42,7 @@ public class RemoveAdvisorTest extends AdvisorsTestBase {
 
         remove.findViewById(R.id.action_resend_otp).performClick();
         waitFor("second OTP", () -> BackendStub.outbox().stream().filter(o -> o.to.equals("9876533333")).count() == 2);
+        waitForAnswers(); // its token
         enter(remove, BackendStub.lastOtp("9876533333"));
         waitForToast("Advisor removed successfully");
         assertTrue(remove.isFinishing());

@@ -93,6 +93,7 @@ public class AddCustomerTest extends BackendTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)); // resend waits for the timer
         otp.findViewById(R.id.txt_resend_verify_customer).performClick();
         waitFor("second OTP", () -> BackendStub.outbox().size() == 2);
+        waitForAnswers(); // its token
         enterOtp(otp, BackendStub.lastOtp("9123456780"));
 
         CustomerSignUp signUp = next(otp, CustomerSignUp.class);

@@ -33,7 +33,6 @@ import com.melvator.hondadealer.stub.BackendStub;
 import com.melvator.hondadealer.utils.SharedPrefManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -51,9 +50,7 @@ public class DealerDrawerTest extends BackendTestBase {
 
     static DashBoardDealerActivity dashboard() throws Exception {
         TestSessions.loginDealer("DLR1001", "1234");
-        DashBoardDealerActivity dashboard = Robolectric.buildActivity(DashBoardDealerActivity.class).setup().get();
-        waitFor("dealer home", () -> shown(dashboard) instanceof DealerHome);
-        return dashboard;
+        return TestSessions.dealerDashboard();
     }
 
     /** Opens the drawer and taps an item, as the user does; the drawer then closes. */

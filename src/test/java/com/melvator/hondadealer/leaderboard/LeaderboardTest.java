@@ -50,8 +50,7 @@ public class LeaderboardTest extends BackendTestBase {
     @Test
     public void dealerSeesHisRankAndTheBoardsAndOpensPerformance() throws Exception {
         TestSessions.loginDealer("DLR1001", "1234");
-        DashBoardDealerActivity dashboard = Robolectric.buildActivity(DashBoardDealerActivity.class).setup().get();
-        waitFor("home", () -> "Partner Dealer".equals(dashboard.toolbar.getTitle().toString())); // it retitles when loaded
+        DashBoardDealerActivity dashboard = TestSessions.dealerDashboard();
         dashboard.navigationView.getMenu().performIdentifierAction(R.id.leaderboard, 0);
         String dealers = "Sunrise Motors\nDLR1001\nPune\nMaharashtra\nPune\nRank:- 1\nLakeside Autos\nDLR1002\nMumbai\nMaharashtra\nMumbai\nRank:- 2\n";
         waitFor("dealer board", () -> screenText(dashboard).contains("Sunrise Motors Pune\nDLR1001\nPoints Earned - 13000\nRank:- 1\n")

@@ -75,8 +75,7 @@ public class NewsAndEventsTest extends BackendTestBase {
     @Test
     public void dealerPagesNewsAndEventsWithTheirBannersAndReadsAnItem() throws Exception {
         TestSessions.loginDealer("DLR1001", "1234");
-        DashBoardDealerActivity dashboard = Robolectric.buildActivity(DashBoardDealerActivity.class).setup().get();
-        waitFor("home", () -> "Partner Dealer".equals(dashboard.toolbar.getTitle().toString())); // it retitles when loaded
+        DashBoardDealerActivity dashboard = TestSessions.dealerDashboard();
         dashboard.navigationView.getMenu().performIdentifierAction(R.id.news, 0);
         String news = news(), events = events();
         waitFor("both news pages", () -> news.equals(listText(list(dashboard, NewsFragment.class))));

@@ -64,8 +64,7 @@ public class NotificationsTest extends BackendTestBase {
     @Test
     public void dealerSeesNotificationsNewestFirstAndOpensTheirLinkOrDetail() throws Exception {
         TestSessions.loginDealer("DLR1001", "1234");
-        DashBoardDealerActivity dashboard = Robolectric.buildActivity(DashBoardDealerActivity.class).setup().get();
-        waitFor("home", () -> "Partner Dealer".equals(dashboard.toolbar.getTitle().toString())); // it retitles when loaded
+        DashBoardDealerActivity dashboard = TestSessions.dealerDashboard();
         dashboard.navigationView.getMenu().performIdentifierAction(R.id.notification, 0);
         waitFor("notifications", () -> seeded().equals(listText(list(dashboard))));
         assertEquals("Notification", dashboard.toolbar.getTitle().toString());

@@ -58,8 +58,7 @@ public class PointStatementTest extends BackendTestBase {
     @Test
     public void dealerPagesThroughAllEarnedAndSpentPoints() throws Exception {
         TestSessions.loginDealer("DLR1001", "1234");
-        DashBoardDealerActivity dashboard = Robolectric.buildActivity(DashBoardDealerActivity.class).setup().get();
-        waitFor("home", () -> dashboard.findViewById(R.id.rl_dealer_myscorecard) != null);
+        DashBoardDealerActivity dashboard = TestSessions.dealerDashboard();
         dashboard.findViewById(R.id.rl_dealer_myscorecard).performClick();
         waitFor("point statement", () -> dashboard.getSupportFragmentManager().findFragmentById(R.id.frame_dealer) instanceof MyPointsFragment);
         assertEquals("Point Statement", dashboard.toolbar.getTitle().toString());

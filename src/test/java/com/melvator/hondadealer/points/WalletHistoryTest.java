@@ -45,8 +45,7 @@ public class WalletHistoryTest extends BackendTestBase {
     static final String DEBITS = row("Customer enrolment fee", "-5000", -10);
     static final String ALL = DEBITS + credits();
 
-    static DashBoardDealerActivity openHistory(ActivityController<DashBoardDealerActivity> controller) {
-        DashBoardDealerActivity dashboard = controller.setup().get();
+    static DashBoardDealerActivity openHistory(DashBoardDealerActivity dashboard) {
         dashboard.navigationView.getMenu().performIdentifierAction(R.id.transaction, 0);
         waitFor("history", () -> dashboard.getSupportFragmentManager().findFragmentById(R.id.frame_dealer) instanceof TransactionHistory);
         return dashboard;
@@ -61,7 +60,7 @@ public class WalletHistoryTest extends BackendTestBase {
     public void dealerPagesThroughEachTabDownloadsACreditsInvoiceAndSeesTheCacheOffline() throws Exception {
         TestSessions.loginDealer("DLR1001", "1234");
         ActivityController<DashBoardDealerActivity> controller = Robolectric.buildActivity(DashBoardDealerActivity.class);
-        DashBoardDealerActivity dashboard = openHistory(controller);
+        DashBoardDealerActivity dashboard = openHistory(TestSessions.homeLoaded(controller.setup().get()));
         assertEquals("Transaction History", dashboard.toolbar.getTitle().toString());
         ViewPager pager = dashboard.findViewById(R.id.vp_transaction_history);
         assertEquals("All Credit Debit", pager.getAdapter().getPageTitle(0) + " " + pager.getAdapter().getPageTitle(1) + " " + pager.getAdapter().getPageTitle(2));
@@ -100,7 +99,7 @@ public class WalletHistoryTest extends BackendTestBase {
 
         // Offline each tab shows what it cached (up to 20 rows), the All tab its own rows.
         TestSessions.setNetwork(false);
-        DashBoardDealerActivity offline = openHistory(Robolectric.buildActivity(DashBoardDealerActivity.class));
+        DashBoardDealerActivity offline = openHistory(Robolectric.buildActivity(DashBoardDealerActivity.class).setup().get());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(ALL, listText(tab(offline, 0)));
         assertEquals(credits(), listText(tab(offline, 1)));

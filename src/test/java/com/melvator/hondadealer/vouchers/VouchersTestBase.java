@@ -8,9 +8,6 @@ import com.melvator.hondadealer.BackendTestBase;
 import com.melvator.hondadealer.R;
 import com.melvator.hondadealer.TestSessions;
 import com.melvator.hondadealer.activities.dealerDash.DashBoardDealerActivity;
-import com.melvator.hondadealer.fragments.dealer.dashboard.DealerHome;
-
-import org.robolectric.Robolectric;
 
 /** Steps the voucher and reimbursement tests share: DLR1001's dashboard, a drawer item, a list's rows. */
 abstract class VouchersTestBase extends BackendTestBase {
@@ -18,8 +15,7 @@ abstract class VouchersTestBase extends BackendTestBase {
     /** Logs DLR1001 in and opens his dashboard (its home stores his id), then taps the drawer item. */
     static DashBoardDealerActivity open(int drawerItem, Class<? extends Fragment> screen) throws Exception {
         TestSessions.loginDealer("DLR1001", "1234");
-        DashBoardDealerActivity dashboard = Robolectric.buildActivity(DashBoardDealerActivity.class).setup().get();
-        waitFor("dealer home", () -> shown(dashboard) instanceof DealerHome);
+        DashBoardDealerActivity dashboard = TestSessions.dealerDashboard();
         dashboard.navigationView.getMenu().performIdentifierAction(drawerItem, 0);
         waitFor(screen.getSimpleName(), () -> screen.isInstance(shown(dashboard)));
         return dashboard;
