@@ -26,11 +26,12 @@ public class AdvisorRedemptionTest extends RewardsTestBase {
         waitFor("advisor home", () -> screenText(home).contains("Smart Points 1,500"));
         home.findViewById(R.id.rl_advisor_myrewards).performClick();
         waitFor("grid", () -> row(home.findViewById(R.id.recycler_view), "Shopping Voucher 1000") != null);
-        assertEquals("1", text(home, R.id.cart_Count));
+        waitFor("cart badge 1", () -> text(home, R.id.cart_Count).equals("1")); // its own answer, apart from the grid's
         row(home.findViewById(R.id.recycler_view), "Shopping Voucher 1000").findViewById(R.id.action_view).performClick();
 
         RewardsDetailsActivity detail = next(home, RewardsDetailsActivity.class);
         waitFor("detail", () -> screenText(detail).contains("VCH-1000"));
+        waitForAnswers(); // the redemption window's status, asked for after the product
         ((CheckBox) detail.findViewById(R.id.cb_terms)).setChecked(true);
         detail.findViewById(R.id.action_add_cart).performClick();
 

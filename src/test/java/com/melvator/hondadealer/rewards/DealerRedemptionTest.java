@@ -32,6 +32,7 @@ public class DealerRedemptionTest extends RewardsTestBase {
 
         RewardsDetailsActivity detail = next(home, RewardsDetailsActivity.class);
         waitFor("detail", () -> screenText(detail).contains("ELC-SPK"));
+        waitForAnswers(); // the redemption window's status, asked for after the product
         for (String s : new String[]{"Bluetooth Speaker", "Electronics", "3000 Points", "Weight : 1.2 kg"}) {
             assertTrue(s, screenText(detail).contains(s));
         }

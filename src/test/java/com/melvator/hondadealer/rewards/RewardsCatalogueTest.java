@@ -28,7 +28,7 @@ public class RewardsCatalogueTest extends RewardsTestBase {
         assertEquals(first, 10, first.split(" Points").length - 1);
         String shown = screenText(home);
         for (String s : new String[]{"Rewards Catalogue", "All", "Shopping Vouchers", "Travel"}) assertTrue(shown.contains(s));
-        assertEquals("0", text(home, R.id.cart_Count));
+        waitFor("cart badge 0", () -> text(home, R.id.cart_Count).equals("0")); // its own answer, apart from the grid's
 
         // the end of the first page brings the second, and the first page keeps its last reward
         waitFor("second page", () -> rows(grid).contains("Shopping Voucher 100\n"));
