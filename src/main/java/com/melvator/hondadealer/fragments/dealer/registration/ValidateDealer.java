@@ -333,6 +333,9 @@ public class ValidateDealer extends Fragment implements View.OnClickListener, Ap
                         }
                      }
                     else {
+                        // Pay now on the approval screen sends this token.
+                        prefManager.setAuthRefreshToken(str.getData().getAuthorization().getRefresh_token());
+                        prefManager.setAuthToken("Bearer " + str.getData().getAuthorization().getToken());
                         Fragment fragment = new ApprovalAwaitedFragment();
                         LoginSignUp.onDoublePressed=false;
                         activityMessanger.addFragment(fragment);
