@@ -281,6 +281,7 @@ final class Store {
         d1.getAsJsonObject("point").addProperty("available_points", 12000);
         registerDealer("DLR1002", null, true, null, null, "400001");
         JsonObject d3 = registerDealer("DLR1003", "1234", false, null, null, "560001");
+        d3.getAsJsonObject("dealer").addProperty("gstin", "29HILLT1234F1Z5"); // pays online without the GST dialog
         for (JsonObject d : new JsonObject[]{d1, d3}) { // the account each pays into by NEFT; DLR1002 has none yet
             list(accounts, s(d, "id")).add(o("id", "neft-" + s(d, "id"), "name", "Example Bank, Pune Branch", "accountHolder",
                     "EXAMPLE BENEFICIARY CO.", "accountNumber", "001122334455", "ifscCode", "EXMP0001234", "purpose", "NEFT"));

@@ -236,6 +236,7 @@ public class DealerSignUpTest extends BackendTestBase {
         View awaited = shown(later, "ApprovalAwaitedFragment");
         assertTrue(screenText(later), screenText(later).contains("Approval Awaited !"));
         awaited.findViewById(R.id.action_pay_now).performClick();
+        waitFor("wallet screen", later::isFinishing); // after its user info is stored
         assertEquals(AddToWalletActivity.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
         assertTrue(later.isFinishing());
     }

@@ -14,7 +14,13 @@ import android.widget.Button;
 import com.melvator.hondadealer.R;
 import com.melvator.hondadealer.activities.payment.AddToWalletActivity;
 import com.melvator.hondadealer.activities.payment.ContinueToDashboardActivity;
+import com.melvator.hondadealer.api.common.callbacks.RefreshTokenCallback;
+import com.melvator.hondadealer.api.common.callbacks.UserInfoCallback;
+import com.melvator.hondadealer.api.common.commonController.UserInfoApi;
+import com.melvator.hondadealer.api.common.commonResponse.RefreshTokenResponse1;
+import com.melvator.hondadealer.api.common.commonResponse.UserInfoResponse;
 import com.melvator.hondadealer.models.interfaces.ActivityMessanger;
+import com.melvator.hondadealer.utils.SharedPrefManager;
 import com.melvator.hondadealer.utils.Utility;
 
 /**
@@ -22,7 +28,7 @@ import com.melvator.hondadealer.utils.Utility;
  * response carries no authorization. Pay now leads to wallet top-up; pay later leads to a
  * confirmation screen.
  */
-public class ApprovalAwaitedFragment extends Fragment implements View.OnClickListener {
+public class ApprovalAwaitedFragment extends Fragment implements View.OnClickListener, UserInfoCallback, RefreshTokenCallback {
 
     private Activity activity;
     private ActivityMessanger activityMessanger;
@@ -52,11 +58,9 @@ public class ApprovalAwaitedFragment extends Fragment implements View.OnClickLis
         try {
             switch (v.getId()) {
                 case R.id.action_pay_now:
-                    Intent intent = new Intent(activity, AddToWalletActivity.class);
-                    startActivity(intent);
-                    // Pay now finishes the host so Back cannot return here. Pay later leaves it
-                    // running.
-                    activity.finish();
+                    // The wallet screen reads the stored user info, which the dashboard has not
+                    // stored yet; onUserInfoSuccess stores it and opens the wallet screen.
+                    new UserInfoApi(activity, this, this).getUserInfo(new SharedPrefManager(activity).getAuthToken());
                     break;
                 case R.id.action_pay_later:
                     Intent i = new Intent(activity, ContinueToDashboardActivity.class);
@@ -71,6 +75,43 @@ public class ApprovalAwaitedFragment extends Fragment implements View.OnClickLis
         } catch (Exception e) {
             Utility.catchException(e,getActivity());
         }
+    }
+
+    @Override
+    public void onUserInfoSuccess(UserInfoResponse userInfoResponse) {
+        try {
+            // The keys the wallet and NEFT screens read, stored as DealerHome stores them.
+            SharedPrefManager sharedPrefManager = new SharedPrefManager(activity);
+            sharedPrefManager.setUserInfo(userInfoResponse);
+            sharedPrefManager.setStringValue(activity, "wallet_recharge", String.valueOf(userInfoResponse.getData().getWallet().getTotalAmount()));
+            Intent intent = new Intent(activity, AddToWalletActivity.class);
+            startActivity(intent);
+            // Pay now finishes the host so Back cannot return here. Pay later leaves it
+            // running.
+            activity.finish();
+        } catch (Exception e) {
+            Utility.catchException(e,getActivity());
+        }
+    }
+
+    @Override
+    public void onUserInfoFailed(String message) {
+
+    }
+
+    @Override
+    public void onRefreshTokenSuccess(RefreshTokenResponse1 response) {
+        if (response != null) {
+            SharedPrefManager sharedPrefManager = new SharedPrefManager(activity);
+            sharedPrefManager.setAuthRefreshToken(response.getRefresh_token());
+            sharedPrefManager.setAuthToken("Bearer " + response.getToken());
+            new UserInfoApi(activity, this, this).getUserInfo(sharedPrefManager.getAuthToken());
+        }
+    }
+
+    @Override
+    public void onRefreshTokenFailed(String error) {
+
     }
 
     @Override

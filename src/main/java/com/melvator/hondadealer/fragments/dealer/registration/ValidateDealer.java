@@ -333,9 +333,11 @@ public class ValidateDealer extends Fragment implements View.OnClickListener, Ap
                         }
                      }
                     else {
-                        // Pay now on the approval screen sends this token.
+                        // Pay now on the approval screen sends this token; after a payment the wallet
+                        // screen opens the dashboard of this user type.
                         prefManager.setAuthRefreshToken(str.getData().getAuthorization().getRefresh_token());
                         prefManager.setAuthToken("Bearer " + str.getData().getAuthorization().getToken());
+                        prefManager.setUsertype("Dealer");
                         Fragment fragment = new ApprovalAwaitedFragment();
                         LoginSignUp.onDoublePressed=false;
                         activityMessanger.addFragment(fragment);
