@@ -19,12 +19,14 @@ import com.melvator.hondadealer.fragments.common.dashboardFragments.NewsFragment
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** C J6: News & Events, 10 a page, with the banner slider of the items that have an image. */
 public class NewsAndEventsTest extends BackendTestBase {
@@ -68,6 +70,12 @@ public class NewsAndEventsTest extends BackendTestBase {
         return tab(host, type).getView().findViewById(R.id.recycler_view);
     }
 
+    /** Whether the list's last row is the loading footer. */
+    static boolean loading(FragmentActivity host, Class<? extends Fragment> type) {
+        RecyclerView.Adapter adapter = list(host, type).getAdapter();
+        return adapter.getItemViewType(adapter.getItemCount() - 1) == 1;
+    }
+
     static int banners(FragmentActivity host) {
         return ((SliderLayout) host.findViewById(R.id.slider_news)).getPagerIndicator().getChildCount();
     }
@@ -75,7 +83,8 @@ public class NewsAndEventsTest extends BackendTestBase {
     @Test
     public void dealerPagesNewsAndEventsWithTheirBannersAndReadsAnItem() throws Exception {
         TestSessions.loginDealer("DLR1001", "1234");
-        DashBoardDealerActivity dashboard = TestSessions.dealerDashboard();
+        ActivityController<DashBoardDealerActivity> controller = Robolectric.buildActivity(DashBoardDealerActivity.class);
+        DashBoardDealerActivity dashboard = TestSessions.homeLoaded(controller.setup().get());
         dashboard.navigationView.getMenu().performIdentifierAction(R.id.news, 0);
         String news = news(), events = events();
         waitFor("both news pages", () -> news.equals(listText(list(dashboard, NewsFragment.class))));
@@ -84,6 +93,13 @@ public class NewsAndEventsTest extends BackendTestBase {
         assertEquals("News & Events", dashboard.toolbar.getTitle().toString());
         assertEquals("News", ((ViewPager) dashboard.findViewById(R.id.container)).getAdapter().getPageTitle(0));
         assertEquals("one slide for each item with an image", 2, banners(dashboard));
+
+        // Leaving and coming back reloads the page each tab stands on; its rows are not added twice.
+        controller.pause().resume();
+        assertTrue("footers while the pages reload", loading(dashboard, NewsFragment.class) && loading(dashboard, EventFragment.class));
+        waitFor("reloaded", () -> !loading(dashboard, NewsFragment.class) && !loading(dashboard, EventFragment.class));
+        assertEquals(news, listText(list(dashboard, NewsFragment.class)));
+        assertEquals(events, listText(list(dashboard, EventFragment.class)));
 
         rowWith(list(dashboard, NewsFragment.class), "New rewards added").performClick();
         waitFor("detail", () -> dashboard.getSupportFragmentManager().findFragmentById(R.id.frame_dealer) instanceof NewsAndEventsDetail);

@@ -329,6 +329,9 @@ public class EventFragment extends Fragment implements
                     List<NewsEventsResponseData> arrListNewsAndEvent = newsEventsResponse.getData();
                     listAdapter.removeLoadingFooter();
                     isLoading = false;
+                    // Rows from the arriving page onward are dropped first, so a page requested again
+                    // (onResume) replaces itself.
+                    while (listAdapter.getItemCount() > (currentPage - 1) * 10) listAdapter.remove(listAdapter.getItem((currentPage - 1) * 10));
                     listAdapter.addAll(arrListNewsAndEvent);
                 }
 

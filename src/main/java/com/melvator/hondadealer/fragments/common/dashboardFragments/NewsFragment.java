@@ -286,6 +286,9 @@ public class NewsFragment extends Fragment implements NewsAndEventCallback, Refr
                 listEvents = newsEventsResponseData.getData();
                 listAdapter.removeLoadingFooter();
                 isLoading = false;
+                // Rows from the arriving page onward are dropped first, so a page requested again
+                // (onResume) replaces itself.
+                while (listAdapter.getItemCount() > (currentPage - 1) * 10) listAdapter.remove(listAdapter.getItem((currentPage - 1) * 10));
                 listAdapter.addAll(listEvents);
             } else {
                 tvError.setVisibility(View.VISIBLE);
