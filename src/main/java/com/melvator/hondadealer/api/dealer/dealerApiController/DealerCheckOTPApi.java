@@ -44,7 +44,7 @@ public class DealerCheckOTPApi {
     private RefreshTokenCallback refreshTokenCallback;
 
     /**
-     * The refresh-token callback is never assigned, so both error paths hand the shared handler
+     * The refresh-token callback is never assigned, so the error path hands the shared handler
      * null.
      */
     public DealerCheckOTPApi(Activity activity, DealerCheckOTPCallback callback) {

@@ -222,9 +222,8 @@ public class TransactionHistoryAllCreditDebitFragment extends Fragment implement
                     mAdapter.addAll(transactionList);
                     // While the cache holds fewer than 20 items it is replaced by the rows shown,
                     // so later pages are not cached.
-                    if (realmListCout < 20)
-                        realm.clearTransactionListData(realmlist, RealmController.ListTypeTransaction.All, transactionSpanList);
                     if (realmListCout < 20) {
+                        realm.clearTransactionListData(realmlist, RealmController.ListTypeTransaction.All, transactionSpanList);
                         realm.addAllTransactionToList(transactionList, realmlist, RealmController.ListTypeTransaction.All, transactionSpanList);
                         realmListCout = realmlist.size();
                     }

@@ -211,8 +211,6 @@ public class TransactionHistoryAllFragment extends Fragment implements AllTransa
                     // realmlist, so one call can push it past 20.
                     if (realmListCout < 20) {
                         realm.clearTransactionListData(realmlist, RealmController.ListTypeTransaction.valueOf(comingFrom), realmSpanList);
-                    }
-                    if (realmListCout < 20) {
                         realm.addAllTransactionToList(transactionList, realmlist, RealmController.ListTypeTransaction.valueOf(comingFrom), realmSpanList);
                         realmListCout = realmlist.size();
                     }
