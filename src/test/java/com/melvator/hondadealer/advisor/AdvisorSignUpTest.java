@@ -27,6 +27,7 @@ import com.melvator.hondadealer.stub.BackendStub;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
 
@@ -48,7 +49,13 @@ public class AdvisorSignUpTest extends BackendTestBase {
 
         EditText pincode = login.findViewById(R.id.et_pin_code);
         pincode.requestFocus();
+        // Each focus gain of the pincode field used to add one more text watcher.
+        login.findViewById(R.id.et_email).requestFocus();
+        pincode.requestFocus();
         shadowOf(login).setCurrentFocus(pincode);
+        int toasts = ShadowToast.shownToastCount();
+        pincode.setText("011001");
+        assertEquals(1, ShadowToast.shownToastCount() - toasts);
         pincode.setText("411018");
         waitFor("place from pincode", () -> "Pimpri".equals(((Button) login.findViewById(R.id.action_city)).getText().toString()));
         assertEquals("Maharashtra", ((Button) login.findViewById(R.id.action_state)).getText().toString());

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,7 +52,13 @@ public class EditAdvisorTest extends AdvisorsTestBase {
 
         EditText pincode = form.findViewById(R.id.et_pin_code);
         pincode.requestFocus();
+        // Each focus change of the pincode field used to add one more text watcher.
+        form.findViewById(R.id.et_email).requestFocus();
+        pincode.requestFocus();
         shadowOf(form).setCurrentFocus(pincode);
+        int toasts = ShadowToast.shownToastCount();
+        pincode.setText("011001");
+        assertEquals(1, ShadowToast.shownToastCount() - toasts);
         pincode.setText("400001");
         waitFor("place from pincode", () -> "Mumbai".equals(text(form, R.id.action_city)));
         assertFalse(form.findViewById(R.id.action_state).isEnabled());

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -157,6 +158,14 @@ public class CustomerSignUpTest extends BackendTestBase {
         assertEquals("Date of birth is mandatory", submitError(form, R.id.et_dob));
         pickDob(form);
         assertEquals("Pincode is mandatory", submitError(form, R.id.et_pin_code));
+        // Each focus gain of the pincode field used to add one more text watcher.
+        form.findViewById(R.id.et_pin_code).requestFocus();
+        form.findViewById(R.id.et_first_name).requestFocus();
+        form.findViewById(R.id.et_pin_code).requestFocus();
+        shadowOf(form).setCurrentFocus(form.findViewById(R.id.et_pin_code));
+        int toasts = ShadowToast.shownToastCount();
+        type(form, R.id.et_pin_code, "011001");
+        assertEquals(1, ShadowToast.shownToastCount() - toasts);
         enterPincode(form);
         assertEquals("Last name is mandatory", submitError(form, R.id.et_last_name));
         type(form, R.id.et_last_name, "Rao");

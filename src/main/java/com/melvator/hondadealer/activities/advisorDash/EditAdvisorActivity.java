@@ -133,6 +133,7 @@ public class EditAdvisorActivity extends AppCompatActivity implements EasyPermis
     private String strImagePath;
     private String dobApi;
     private boolean isSelected;
+    private boolean pincodeWatcherAdded;
 
     /**
      * Each list is replaced by the list from the latest lookup response.
@@ -290,7 +291,8 @@ public class EditAdvisorActivity extends AppCompatActivity implements EasyPermis
             pinCodeInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
-
+                    if (pincodeWatcherAdded) return;
+                    pincodeWatcherAdded = true;
                     pinCodeInput.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {

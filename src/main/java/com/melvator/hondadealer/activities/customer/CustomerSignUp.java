@@ -143,6 +143,7 @@ public class CustomerSignUp extends BaseActivity implements View.OnClickListener
     private List<AllAdvisorRespData> advisorList = new ArrayList<>();
     private List<String> advisorIdList = new ArrayList<>();
     private boolean isAdvisorIdSelected;
+    private boolean pincodeWatcherAdded;
 
     private boolean isLoading = false;
     private boolean isLastPage = false;
@@ -778,7 +779,8 @@ public class CustomerSignUp extends BaseActivity implements View.OnClickListener
             edPincode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
-                    if (hasFocus) {
+                    if (hasFocus && !pincodeWatcherAdded) {
+                        pincodeWatcherAdded = true;
                         edPincode.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -111,6 +111,7 @@ public class AdvisorSignUp extends Fragment implements View.OnClickListener, Eas
     private Location location;
     private LocationManager locationManager;
     private boolean dobOrjod;
+    private boolean pincodeWatcherAdded;
     private String strCityId;
     private String strDistrictId;
     private String cityName;
@@ -636,10 +637,12 @@ public class AdvisorSignUp extends Fragment implements View.OnClickListener, Eas
             proCity = (ProgressBar) v.findViewById(R.id.pro_city);
 
 
+            pincodeWatcherAdded = false;
             tvPinCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
-                    if (hasFocus) {
+                    if (hasFocus && !pincodeWatcherAdded) {
+                        pincodeWatcherAdded = true;
                         tvPinCode.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
