@@ -97,8 +97,9 @@ final class AuthApi {
         });
         route("POST", T + "/dealer/validate/otp/for-dealer-contact", true, r -> {
             JsonObject b = r.body(), p = obj(b, "phone"), e = obj(b, "email");
-            BackendStub.checkOtp(s(p, "otpToken"), s(p, "otp"), "dealer-contact-phone", 400);
+            BackendStub.matchOtp(s(p, "otpToken"), s(p, "otp"), "dealer-contact-phone", 400);
             BackendStub.checkOtp(s(e, "otpToken"), s(e, "otp"), "dealer-contact-email", 400);
+            store.otps.remove(s(p, "otpToken"));
             r.user.addProperty("_contactVerified", true);
             return env(o("phone", s(r.user, "_regPhone"), "email", s(r.user, "_regEmail"), "verified", true),
                     "Mobile number and email verified");
@@ -209,7 +210,11 @@ final class AuthApi {
         if (s(b, "promoterName") != null) d.addProperty("promoterName", s(b, "promoterName"));
         if (s(b, "dealershipName") != null) d.addProperty("dealershipName", s(b, "dealershipName"));
         d.addProperty("storePictures", s(b, "salesOutletImage"));
-        store.users.remove("reg-" + s(m, "dealerCode"));
+        String regId = "reg-" + s(m, "dealerCode");
+        store.users.remove(regId);
+        // the registration session goes on as the new dealer's, as after a login of a dealer awaiting approval
+        store.tokens.replaceAll((token, id) -> id.equals(regId) ? s(u, "id") : id);
+        store.refreshTokens.replaceAll((token, id) -> id.equals(regId) ? s(u, "id") : id);
         return env(o("id", s(d, "id"), "dealerCode", s(d, "dealerCode"), "active", false, "user", flatUser(u)),
                 "Thank you for submitting your profile. It is awaiting approval.");
     }

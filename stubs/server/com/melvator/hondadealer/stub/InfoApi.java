@@ -257,7 +257,7 @@ final class InfoApi {
      * unpaid (status Failure) unless a test called BackendStub.setPaymentPaid(true); then the
      * dealer with the request's phone gets the amount in the wallet (and becomes active). The
      * outcome is the URL /payment/result?status&bank_ref_no&order_id&amount, carried as a#result
-     * and as a redirect (contract in /work/server-notes.md).
+     * and as a redirect, as activities/payment/PaymentWebViewActivity reads it.
      */
     private static Object payment(BackendStub.Req r) throws Exception {
         String data = r.q("data");

@@ -17,7 +17,7 @@ import static com.melvator.hondadealer.stub.Json.o;
 import static com.melvator.hondadealer.stub.Json.s;
 
 /**
- * The backend stand-in's in-memory store and its seed (listed in /work/server-notes.md). Users are
+ * The backend stand-in's in-memory store and its seed (the seed* methods below; README, "Stand-ins"). Users are
  * kept in the shape of UserInfoResponse.data; keys starting with "_" are the stand-in's own (PIN,
  * owner links) and never leave it.
  */
@@ -157,9 +157,9 @@ final class Store {
     JsonObject newUser(String type, String name, String lastName, String phone, String email, String pincode) {
         String id = "u" + next();
         JsonObject u = o("id", id, "userType", type, "name", name, "lastName", lastName, "phone", phone, "email", email,
-                "dob", "1985-06-15", "gender", "male", "address", "12 MG Road", "address2", "Near Bus Stand", "pincode", pincode,
+                "dob", null, "gender", null, "address", null, "address2", null, "pincode", pincode,
                 "photoPath", null, "active", true, "passwordCreated", false, "enrollmentId", "EN" + next(),
-                "loyaltyId", null, "latLong", "18.5204,73.8567", "createdAt", Json.now(-200), "updatedAt", Json.now(-1));
+                "loyaltyId", null, "latLong", null, "createdAt", Json.now(-200), "updatedAt", Json.now(-1));
         setPlace(u, null, pincode);
         users.put(id, u);
         return u;
@@ -314,6 +314,13 @@ final class Store {
         // more advisors (not enrolled yet), so that the dealer's advisor list (10 a page) has a second page
         String[] more = {"Kiran", "Pooja", "Sanjay", "Meera", "Vikram", "Anita", "Deepak", "Sunita"};
         for (int i = 0; i < more.length; i++) addAdvisor(d1, more[i], "Rao", "98765440" + (11 + i), null, "5678", false);
+        for (JsonObject u : users.values()) { // the seeded records' own details; a user added later holds only what it was sent
+            u.addProperty("dob", "1985-06-15");
+            u.addProperty("gender", "male");
+            u.addProperty("address", "12 MG Road");
+            u.addProperty("address2", "Near Bus Stand");
+            u.addProperty("latLong", "18.5204,73.8567");
+        }
     }
 
     // ------------------------------------------------------------------ catalogue

@@ -45,4 +45,17 @@ public class ReferralTest extends BackendTestBase {
         assertEquals(1, BackendStub.claims().size());
         assertTrue(BackendStub.claims().get(0), BackendStub.claims().get(0).contains("\"phone\":\"9123456783\""));
     }
+
+    @Test
+    public void referralSubmittedWithAnExpiredTokenIsStoredAfterTheRefresh() throws Exception {
+        DashBoardDealerActivity dashboard = ExchangeTest.openFromDrawer(R.id.referred_customer, R.id.ed_unique_code);
+        type(dashboard, R.id.ed_unique_code, "REF1001");
+        type(dashboard, R.id.ed_mobile_customer, "9123456783");
+        type(dashboard, R.id.ed_engine, "ENG0001");
+        type(dashboard, R.id.ed_frame, "FRM0001");
+        BackendStub.expireToken(null);
+        dashboard.findViewById(R.id.action_referral_submit).performClick();
+        waitForToast("Referral submitted successfully");
+        assertEquals(1, BackendStub.claims().size());
+    }
 }

@@ -230,6 +230,10 @@ public class DealerSignUpTest extends BackendTestBase {
         assertTrue(screen.isFinishing());
         ProfileSavedSuccessfully saved = Robolectric.buildActivity(ProfileSavedSuccessfully.class, end).setup().get();
         assertTrue(screenText(saved), screenText(saved).contains("minimum wallet balance of 2500"));
+        saved.findViewById(R.id.btn_add_credit).performClick(); // the registration's session is the new dealer's
+        waitFor("wallet screen", saved::isFinishing);
+        assertEquals(AddToWalletActivity.class.getName(), shadowOf(saved).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(new SharedPrefManager(saved).getUserInfo().contains("\"dealerCode\":\"DLR1004\""));
 
         // The registered dealer logs in with the chosen PIN and awaits approval; "pay now" opens the wallet.
         LoginSignUp later = TestSessions.submitDealerLogin("DLR1004", "4321");

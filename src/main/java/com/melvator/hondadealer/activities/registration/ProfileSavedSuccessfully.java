@@ -8,13 +8,18 @@ import android.widget.TextView;
 
 import com.melvator.hondadealer.R;
 import com.melvator.hondadealer.activities.basic.BaseActivity;
+import com.melvator.hondadealer.api.common.callbacks.UserInfoCallback;
+import com.melvator.hondadealer.api.common.commonController.UserInfoApi;
+import com.melvator.hondadealer.api.common.commonResponse.UserInfoResponse;
+import com.melvator.hondadealer.fragments.dealer.registration.ApprovalAwaitedFragment;
+import com.melvator.hondadealer.utils.SharedPrefManager;
 import com.melvator.hondadealer.utils.Utility;
 
 /**
  * Confirmation shown after a profile is submitted. The message includes the minimum wallet balance
  * passed in the "wallet" extra.
  */
-public class ProfileSavedSuccessfully extends BaseActivity implements View.OnClickListener{
+public class ProfileSavedSuccessfully extends BaseActivity implements View.OnClickListener, UserInfoCallback {
 
     private TextView txtToolbar;
     private Button btn_continue;
@@ -58,8 +63,23 @@ public class ProfileSavedSuccessfully extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_add_credit:
+                // As "pay now" on the approval screen: the wallet screen reads the stored user info.
+                new UserInfoApi(this, this, null).getUserInfo(new SharedPrefManager(this).getAuthToken());
                 break;
 
         }
+    }
+
+    @Override
+    public void onUserInfoSuccess(UserInfoResponse userInfoResponse) {
+        try {
+            ApprovalAwaitedFragment.openWallet(this, userInfoResponse);
+        } catch (Exception e) {
+            Utility.catchException(e, this);
+        }
+    }
+
+    @Override
+    public void onUserInfoFailed(String message) {
     }
 }

@@ -51,6 +51,7 @@ public class VoucherBillInvoiceApi {
         this.activity = activity;
         this.context= activity;
         this.callback= callback;
+        this.refreshTokenCallback = refreshTokenCallback;
         dialog = getProgressDialog();
     }
 
@@ -116,10 +117,9 @@ public class VoucherBillInvoiceApi {
 
                         } else {
 
-                            // The status message is logged first. The error handler then receives
-                            // null as its refresh-token argument.
+                            // The status message is logged first; a 401 then starts a token refresh.
                             Log.d("response", response.message());
-                            RetrofitErrorHandler.responseOnError(context, response, null);
+                            RetrofitErrorHandler.responseOnError(context, response, refreshTokenCallback);
                         }
                         // The dialog closes after both branches, after the success callback has
                         // run.

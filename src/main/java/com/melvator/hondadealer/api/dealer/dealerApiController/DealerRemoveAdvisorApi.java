@@ -116,7 +116,7 @@ public class DealerRemoveAdvisorApi {
                     } else {
                         Log.d("Response", response.errorBody().toString());
                         // Error responses reach only the shared error handler, not the callback.
-                        RetrofitErrorHandler.responseOnError(context, response, null);
+                        RetrofitErrorHandler.responseOnError(context, response, refreshTokenCallback);
                     }
                     // This runs after both branches, so the dialog closes on success and on an
                     // error status alike.
@@ -168,7 +168,7 @@ public class DealerRemoveAdvisorApi {
                             callback.onRemoveAdvisorVerifyOTPSuccess(advisorresponse);
                         } else {
                             Log.d("Response", response.errorBody().toString());
-                            RetrofitErrorHandler.responseOnError(context, response, null);
+                            RetrofitErrorHandler.responseOnError(context, response, refreshTokenCallback);
                         }
                         hideProgress();
                     }

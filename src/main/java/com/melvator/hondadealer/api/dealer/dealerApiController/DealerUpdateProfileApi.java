@@ -103,7 +103,7 @@ public class DealerUpdateProfileApi {
                         callback.onDealerUpdateProfileSuccess(decryptData);
                     } else {
                         Log.d("response", response.message());
-                        RetrofitErrorHandler.responseOnError(context, response, null);
+                        RetrofitErrorHandler.responseOnError(context, response, refreshTokenCallback);
                     }
                     // Runs on both branches. onFailure closes the dialog too, after the error
                     // handler.

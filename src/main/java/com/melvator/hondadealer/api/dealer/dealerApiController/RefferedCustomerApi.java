@@ -109,7 +109,7 @@ public class RefferedCustomerApi {
                     } else {
                         // Error statuses go only to the shared handler, and the callback is not
                         // told.
-                        RetrofitErrorHandler.responseOnError(context, response, null);
+                        RetrofitErrorHandler.responseOnError(context, response, refreshTokenCallback);
                     }
                     // Runs after both branches, so the dialog closes on every response.
                     hideProgress();

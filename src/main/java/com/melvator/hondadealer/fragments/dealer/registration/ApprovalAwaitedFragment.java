@@ -80,18 +80,25 @@ public class ApprovalAwaitedFragment extends Fragment implements View.OnClickLis
     @Override
     public void onUserInfoSuccess(UserInfoResponse userInfoResponse) {
         try {
-            // The keys the wallet and NEFT screens read, stored as DealerHome stores them.
-            SharedPrefManager sharedPrefManager = new SharedPrefManager(activity);
-            sharedPrefManager.setUserInfo(userInfoResponse);
-            sharedPrefManager.setStringValue(activity, "wallet_recharge", String.valueOf(userInfoResponse.getData().getWallet().getTotalAmount()));
-            Intent intent = new Intent(activity, AddToWalletActivity.class);
-            startActivity(intent);
             // Pay now finishes the host so Back cannot return here. Pay later leaves it
             // running.
-            activity.finish();
+            openWallet(activity, userInfoResponse);
         } catch (Exception e) {
             Utility.catchException(e,getActivity());
         }
+    }
+
+    /**
+     * Stores the keys the wallet and NEFT screens read, as DealerHome stores them, opens the
+     * wallet screen and finishes the given screen. The registration end screen's "Add Credit" goes
+     * the same way.
+     */
+    public static void openWallet(Activity activity, UserInfoResponse userInfoResponse) {
+        SharedPrefManager sharedPrefManager = new SharedPrefManager(activity);
+        sharedPrefManager.setUserInfo(userInfoResponse);
+        sharedPrefManager.setStringValue(activity, "wallet_recharge", String.valueOf(userInfoResponse.getData().getWallet().getTotalAmount()));
+        activity.startActivity(new Intent(activity, AddToWalletActivity.class));
+        activity.finish();
     }
 
     @Override
