@@ -98,8 +98,9 @@ final class AuthApi {
         route("POST", T + "/dealer/validate/otp/for-dealer-contact", true, r -> {
             JsonObject b = r.body(), p = obj(b, "phone"), e = obj(b, "email");
             BackendStub.matchOtp(s(p, "otpToken"), s(p, "otp"), "dealer-contact-phone", 400);
-            BackendStub.checkOtp(s(e, "otpToken"), s(e, "otp"), "dealer-contact-email", 400);
+            BackendStub.matchOtp(s(e, "otpToken"), s(e, "otp"), "dealer-contact-email", 400);
             store.otps.remove(s(p, "otpToken"));
+            store.otps.remove(s(e, "otpToken"));
             r.user.addProperty("_contactVerified", true);
             return env(o("phone", s(r.user, "_regPhone"), "email", s(r.user, "_regEmail"), "verified", true),
                     "Mobile number and email verified");
