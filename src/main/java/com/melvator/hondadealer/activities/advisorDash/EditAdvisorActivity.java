@@ -659,8 +659,8 @@ public class EditAdvisorActivity extends AppCompatActivity implements EasyPermis
 
     private void dispatchTakePictureIntent() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // With no camera app nothing happens. An IOException while creating the file also ends the
-        // attempt without a message.
+        // With no camera app nothing happens. An IOException while creating the file ends the
+        // attempt with a toast.
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
             // Create the File where the photo should go
             photoFile = null;
@@ -668,6 +668,7 @@ public class EditAdvisorActivity extends AppCompatActivity implements EasyPermis
                 photoFile = cameraManager.createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                Toast.makeText(EditAdvisorActivity.this, "Unable to open camera", Toast.LENGTH_SHORT).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -687,9 +688,10 @@ public class EditAdvisorActivity extends AppCompatActivity implements EasyPermis
         try {
             /*Image Upload API*/
             ImageUploadApi uploadApi = new ImageUploadApi(EditAdvisorActivity.this, EditAdvisorActivity.this, EditAdvisorActivity.this);
-            // This code is not one of the request codes declared in this class. Its result starts
-            // a camera capture directly.
-            if (requestCode == 16061) {
+            // This code is not one of the request codes declared in this class. When both
+            // permissions are then held, its result starts a camera capture directly.
+            if (requestCode == 16061 && checkPermissionCamera()) {
+                if (cameraManager == null) cameraManager = new CameraManager(EditAdvisorActivity.this);
                 dispatchTakePictureIntent();
             }
             if (requestCode == PIC_CAM && resultCode == RESULT_OK) {
