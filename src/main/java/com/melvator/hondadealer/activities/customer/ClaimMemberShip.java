@@ -180,6 +180,7 @@ public class ClaimMemberShip extends BaseActivity implements ApiCallback,View.On
         } catch (IOException e) {
             e.printStackTrace();
             Utility.catchException(e, this);
+            Toast.makeText(this, "Unable to open camera", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Utility.catchException(e, this);
         }
@@ -310,6 +311,31 @@ public class ClaimMemberShip extends BaseActivity implements ApiCallback,View.On
 
         viewBindings();
 
+        if (savedInstanceState != null) {
+            cameraManager = new CameraManager(this);
+            picTag = savedInstanceState.getString("picTag");
+            String rcPath = savedInstanceState.getString("photoRC");
+            if (rcPath != null) {
+                photoRC = new File(rcPath);
+            }
+            String idPath = savedInstanceState.getString("photoID");
+            if (idPath != null) {
+                photoID = new File(idPath);
+            }
+        }
+
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("picTag", picTag);
+        if (photoRC != null) {
+            outState.putString("photoRC", photoRC.getAbsolutePath());
+        }
+        if (photoID != null) {
+            outState.putString("photoID", photoID.getAbsolutePath());
+        }
     }
 
     @Override
@@ -442,9 +468,9 @@ public class ClaimMemberShip extends BaseActivity implements ApiCallback,View.On
     public void onClick(View v) {
         try {
 
-            // cameraManager is created only here, so the camera and upload methods work only after
-            // some click has happened. In practice they are always reached through a click on an
-            // upload field.
+            // cameraManager is created here, and in onCreate when the screen is restored, so the
+            // camera and upload methods work only after some click or a restore. In practice they
+            // are reached through a click on an upload field.
             cameraManager = new CameraManager(this);
             controller=new MemberShipClaimApi(this);
             switch (v.getId())
@@ -453,7 +479,11 @@ public class ClaimMemberShip extends BaseActivity implements ApiCallback,View.On
                 case R.id.btn_claim:
                     if(validate())
                     {
-                        controller.reqMembershipClaim(setMemberShipClaimRequest());
+                        if (strPicRcPath == null || strPicIdPath == null) {
+                            Toast.makeText(this, "Please upload RC and ID proof", Toast.LENGTH_SHORT).show();
+                        } else {
+                            controller.reqMembershipClaim(setMemberShipClaimRequest());
+                        }
                     }
 
                     break;
@@ -631,6 +661,7 @@ public class ClaimMemberShip extends BaseActivity implements ApiCallback,View.On
         } catch (IOException e) {
             e.printStackTrace();
             Utility.catchException(e, this);
+            Toast.makeText(this, "Unable to open camera", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Utility.catchException(e, this);
         }
