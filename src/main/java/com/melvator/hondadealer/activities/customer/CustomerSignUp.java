@@ -386,13 +386,14 @@ public class CustomerSignUp extends BaseActivity implements View.OnClickListener
         try {
             if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
                 photoFile = null;
-                // If creating the file throws IOException, the catch below ends quietly and the
+                // If creating the file throws IOException, the catch below shows a message and the
                 // camera is not opened.
                 photoFile = cameraManager.createImageFile();
                 if (photoFile != null) {
                     photoURI = cameraManager.getPhotoURI(photoFile);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                    // 301 must match REQUEST_CAMERA in onActivityResult and onPermissionsDenied.
+                    // 301 must match REQUEST_CAMERA in onActivityResult, onPermissionsGranted and
+                    // onPermissionsDenied.
                     int REQUEST_CAMERA = 301;
                     startActivityForResult(takePictureIntent, REQUEST_CAMERA);
                 }
@@ -400,7 +401,7 @@ public class CustomerSignUp extends BaseActivity implements View.OnClickListener
         } catch (
                 IOException io) {
             // Error occurred while creating the File
-
+            Toast.makeText(this, "Error Uploading Picture", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Utility.catchException(e, this);
             e.printStackTrace();
@@ -874,7 +875,7 @@ public class CustomerSignUp extends BaseActivity implements View.OnClickListener
 
         try {
             ImageUploadApi imageUploadApi = new ImageUploadApi(CustomerSignUp.this, CustomerSignUp.this, CustomerSignUp.this);
-            if (requestCode == 16061) {
+            if (requestCode == 16061 && checkPermission()) {
                 dispatchTakePictureIntent();
             }
             // For Camera Result
@@ -1272,9 +1273,10 @@ public class CustomerSignUp extends BaseActivity implements View.OnClickListener
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         try {
-            // Once camera and both storage permissions are held, the camera opens directly without
-            // the camera or gallery choice.
-            if (EasyPermissions.hasPermissions(this,
+            // For the camera request, once camera and both storage permissions are held, the
+            // camera opens directly without the camera or gallery choice.
+            int REQUEST_CAMERA = 301;
+            if (requestCode == REQUEST_CAMERA && EasyPermissions.hasPermissions(this,
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE)) {
