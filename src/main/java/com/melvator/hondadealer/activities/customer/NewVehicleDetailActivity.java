@@ -144,9 +144,10 @@ public class NewVehicleDetailActivity extends AppCompatActivity implements View.
         {
             SharedPrefManager prefManager = new SharedPrefManager(this);
             prefManager.setAuthRefreshToken(refreshTokenResponse.getRefresh_token());
-            // Stored with the "Bearer " prefix, so readers get the full header value. Unlike the
-            // OTP screen, the interrupted request is not repeated here.
+            // Stored with the "Bearer " prefix, so readers get the full header value. The
+            // interrupted request is then repeated from the form fields.
             prefManager.setAuthToken("Bearer " + refreshTokenResponse.getToken());
+            onClick(action_submit);
         }
     }
 
