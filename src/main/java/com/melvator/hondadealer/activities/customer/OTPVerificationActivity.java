@@ -49,6 +49,7 @@ public class OTPVerificationActivity extends AppCompatActivity implements View.O
     private PinView pinView;
     private String phoneNumber;
     private String encodedPhone;
+    private CountDownTimer countDownTimer;
 
     /**
      * Set before each request so that onRefreshTokenSuccess knows which one to repeat.
@@ -98,7 +99,11 @@ public class OTPVerificationActivity extends AppCompatActivity implements View.O
         txt_resend_verify_customer.setEnabled(false);
         // "30" seconds becomes 30000 ms, ticking every 1000 ms.
         long totalMsecInFuture = Long.parseLong(timer) * 1000;
-        new CountDownTimer(totalMsecInFuture, 1000)
+        if (countDownTimer != null)
+        {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(totalMsecInFuture, 1000)
         {
             // 1000 means, onTick function will be called at every 1000
             // milliseconds
@@ -327,5 +332,16 @@ public class OTPVerificationActivity extends AppCompatActivity implements View.O
     public void onRefreshTokenFailed(String error)
     {
 
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (countDownTimer != null)
+        {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
