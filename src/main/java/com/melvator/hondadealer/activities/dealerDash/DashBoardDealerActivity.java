@@ -416,6 +416,7 @@ public class DashBoardDealerActivity extends BaseActivity implements NavigationV
                             pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             startActivity(pdfIntent);
                         } catch (Exception e) {
+                            Toast.makeText(this, "Unable to open the welcome kit", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }
 
