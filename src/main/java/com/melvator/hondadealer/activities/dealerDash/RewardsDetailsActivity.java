@@ -94,8 +94,8 @@ public class RewardsDetailsActivity extends AppCompatActivity implements
      */
     private boolean isRewardWindowOpen;
     /**
-     * Request to replay after a token refresh. Only AddToCartApi and RewardProductDetailApi are
-     * replayed in onRefreshTokenSuccess.
+     * Request to replay after a token refresh. Each ApiRequests value is replayed in
+     * onRefreshTokenSuccess.
      */
     ApiRequests lastApiRequest;
 
@@ -400,6 +400,8 @@ public class RewardsDetailsActivity extends AppCompatActivity implements
                     if(getIntent() != null){
                         getRewardDetail( getIntent().getStringExtra("CartItemId") );
                     }
+                }else if (lastApiRequest == ApiRequests.RedemptionStatusApi) {
+                    getRedemptionStatus();
                 }
 
             } catch (Exception e) {
