@@ -127,10 +127,12 @@ public class AddAddressActivity extends AppCompatActivity implements View.OnClic
                         public void afterTextChanged(Editable editable) {
 
                             // Below six characters the earlier state id is dropped, so a
-                            // half-typed pincode never sends a stale state. Only the hints are
-                            // reset; any filled-in state or district text stays.
+                            // half-typed pincode never sends a stale state. The state and district
+                            // text is cleared with it, so the field check fails until a lookup.
                             if (editable.length() < 6) {
                                 strStateId = null;
+                                et_state.setText("");
+                                et_district.setText("");
                                 et_state.setHint("State");
                                 et_district.setHint("District");
                             } else {
@@ -295,9 +297,11 @@ public class AddAddressActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onPinCodeFailed(String message) {
-             // On a failed lookup the state id is cleared, but the state and district text is left
-             // as it was. The field check can still pass while the request carries a null state.
+             // On a failed lookup the state id and the state and district text are all cleared,
+             // so the field check fails until a later lookup succeeds.
              strStateId=null;
+             et_state.setText("");
+             et_district.setText("");
              et_state.setHint("State");
              et_district.setHint("District");
     }
