@@ -74,21 +74,25 @@ public class DeliveryAddressListActivity extends AppCompatActivity implements Vi
 
 
     /**
-     * Only the first three values are ever stored in pendingApiRequest by the code here.
+     * CompleteCartApi is never stored in pendingApiRequest by the code here.
      */
     enum ApiRequests {
         DeliveryAddressListApi, DeleteDeliveryAddressApi, OrderCartApi,
-        CompleteCartApi
+        CompleteCartApi, AddDeliveryAddressApi
     }
+
+    /* Order id of the last address request, kept so that a token refresh can send it again */
+    private String selectedAddressOrderId = "";
 
 
     /**
      * Sends the chosen address again, marked as default, and then leads on to the cart request.
-     * The address at pos must have at least three lines, or get(2) throws. This method does not
-     * change pendingApiRequest, so a token refresh during this call replays whichever request was
-     * set before it.
+     * The address at pos must have at least three lines, or get(2) throws. This method records
+     * itself in pendingApiRequest, so a token refresh during this call sends it again.
      */
     private void deliveryAddress(int pos, String selectedOrderId) {
+        this.selectedAddressOrderId = selectedOrderId;
+        pendingApiRequest = ApiRequests.AddDeliveryAddressApi;
         AddDeliveryAddressApi addDeliveryAddressApi = new AddDeliveryAddressApi(this, this, this);
         AddAddressRequest addAddressRequest = new AddAddressRequest();
         AddAddressRequest.AddressBeanX addressBeanX = new AddAddressRequest.AddressBeanX();
@@ -298,6 +302,7 @@ public class DeliveryAddressListActivity extends AppCompatActivity implements Vi
                 if (arrAddressList.size() >= 10){
                     Toast.makeText(this, "You cannot add more than 10 addresses", Toast.LENGTH_LONG).show();
                 }else {
+                    pendingApiRequest = ApiRequests.DeliveryAddressListApi;
                     Intent i = new Intent(this, AddAddressActivity.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(i);
@@ -391,6 +396,7 @@ public class DeliveryAddressListActivity extends AppCompatActivity implements Vi
                         break;
                     case "edit_address":
                         this.pos = pos;
+                        pendingApiRequest = ApiRequests.DeliveryAddressListApi;
                         Intent i = new Intent(this, AddAddressActivity.class);
                         i.putExtra("edit_address", selectedOrder);
                         startActivity(i);
@@ -420,10 +426,11 @@ public class DeliveryAddressListActivity extends AppCompatActivity implements Vi
                 // The access token is stored with its "Bearer " prefix already added.
                 sharedPrefManager.setAuthToken("Bearer " + data.getToken());
 
-                // Only the last recorded request is sent again. A refresh during the address
-                // request replays the request recorded before it.
+                // Only the last recorded request is sent again.
                 if (pendingApiRequest == ApiRequests.DeleteDeliveryAddressApi) {
                     sendRemoveItem(selectedRemoveItemId);
+                } else if (pendingApiRequest == ApiRequests.AddDeliveryAddressApi) {
+                    deliveryAddress(pos, selectedAddressOrderId);
                 } else if (pendingApiRequest == ApiRequests.DeliveryAddressListApi) {
                     getDeliveryAddressList();
                 } else if (pendingApiRequest == ApiRequests.OrderCartApi) {
@@ -444,7 +451,7 @@ public class DeliveryAddressListActivity extends AppCompatActivity implements Vi
         if (pendingApiRequest == ApiRequests.DeliveryAddressListApi) {
             // On first start onCreate has already set this value, so the list is requested here as
             // well. After a delete or cart request, returning to the screen does not reload the
-            // list.
+            // list unless the add-address screen was opened.
             getDeliveryAddressList();
         }
 
