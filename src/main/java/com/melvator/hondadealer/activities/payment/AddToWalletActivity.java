@@ -395,32 +395,33 @@ public class AddToWalletActivity extends BaseActivity implements View.OnClickLis
             try {
                 if (resultCode == RESULT_OK) {
                     // On success the result extra is expected to be JSON carrying "bank_ref_no".
-                    // If that key is missing, getString throws JSONException, which is only
-                    // printed, and the screen stays here.
+                    // If that key is missing, getString throws JSONException, which is printed,
+                    // and the success is still confirmed without the id.
                     String result = data.getStringExtra("result");
+                    String transactionId = null;
                     try {
                         JSONObject reader = new JSONObject(result);
-                        String transactionId = reader.getString("bank_ref_no");
-                        Toast.makeText(this, "Payment Successful.Your Transaction id is" + transactionId + ". ", Toast.LENGTH_SHORT).show();
-
-                        String uerType = new SharedPrefManager(AddToWalletActivity.this).getUserType();
-                        Intent signUpIntent = null;
-                        // Only "Dealer" and "Advisor" get a dashboard intent. Any other user type
-                        // leaves signUpIntent null and stays on this screen.
-                        switch (uerType) {
-                            case "Dealer":
-                                signUpIntent = new Intent(AddToWalletActivity.this, DashBoardDealerActivity.class);
-
-                                break;
-                            case "Advisor":
-                                signUpIntent = new Intent(AddToWalletActivity.this, DashboardAdvisorActivity.class);
-                                break;
-                        }
-                        if (signUpIntent != null)
-                            startActivity(signUpIntent);
+                        transactionId = reader.getString("bank_ref_no");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    Toast.makeText(this, transactionId != null ? "Payment Successful.Your Transaction id is" + transactionId + ". " : "Payment Successful.", Toast.LENGTH_SHORT).show();
+
+                    String uerType = new SharedPrefManager(AddToWalletActivity.this).getUserType();
+                    Intent signUpIntent = null;
+                    // Only "Dealer" and "Advisor" get a dashboard intent. Any other user type
+                    // leaves signUpIntent null and stays on this screen.
+                    switch (uerType) {
+                        case "Dealer":
+                            signUpIntent = new Intent(AddToWalletActivity.this, DashBoardDealerActivity.class);
+
+                            break;
+                        case "Advisor":
+                            signUpIntent = new Intent(AddToWalletActivity.this, DashboardAdvisorActivity.class);
+                            break;
+                    }
+                    if (signUpIntent != null)
+                        startActivity(signUpIntent);
                 }
                 if (resultCode == RESULT_CANCELED) {
                     Toast.makeText(this, "payment Failed", Toast.LENGTH_SHORT).show();
