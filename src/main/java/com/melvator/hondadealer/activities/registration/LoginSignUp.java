@@ -155,6 +155,7 @@ public class LoginSignUp extends BaseActivity implements ActivityMessanger, View
                 Fragment fragment1 = manager.findFragmentByTag(fragment.getClass().getSimpleName());
                 if (fragment1 != null) {
                     manager.popBackStack(fragment.getClass().getSimpleName(), 0);
+                    return;
                 } else {
                     transaction.replace(R.id.loginsignup_frame, fragment, fragment.getClass().getSimpleName());
                 }
