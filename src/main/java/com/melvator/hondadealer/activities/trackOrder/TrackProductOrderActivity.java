@@ -158,7 +158,7 @@ public class TrackProductOrderActivity extends AppCompatActivity implements View
                 txt_order_status.setText("Order Status - " + productBean.getItemStatusLabel());
             }
 
-            if (orderBean.getOrderDate()!=null) {
+            if (orderBean !=null && orderBean.getOrderDate()!=null) {
                 txt_order_date.setText("Order Date - " + Utility.changeTimeZoneMonthFromUTC(orderBean.getOrderDate()));
             }
 
