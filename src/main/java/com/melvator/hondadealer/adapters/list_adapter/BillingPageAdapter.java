@@ -64,10 +64,11 @@ public class BillingPageAdapter extends RecyclerView.Adapter<BillingPageAdapter.
         try {
 
             for (int i = 0; i < dataBeans.size(); i++) {
-                // Here an empty cost is not treated as 0. parseInt throws, the callback is
-                // skipped, and the partial sum is returned. For costs "120", "", "80" the loop
-                // stops at the second row and returns 120.
-                grandTotal += Integer.parseInt(dataBeans.get(i).getCost_to_akkado());
+                // An empty cost counts as 0, matching how the rows display it.
+                String cost = dataBeans.get(i).getCost_to_akkado();
+                if (!cost.equalsIgnoreCase("")) {
+                    grandTotal += Integer.parseInt(cost);
+                }
             }
             grandTotalCallback.onGrandTotalReimbrushmentInterface(grandTotal);
 
