@@ -118,20 +118,24 @@ public class DealerAllAdvisorAdapter extends RecyclerView.Adapter<RecyclerView.V
             switch (getItemViewType(position)) {
                 case ITEM:
                     final AllAdvisorRespData rd = dataList.get(position);
-                    AllAdvisorView allAdvisorView = (AllAdvisorView) holder;
+                    final AllAdvisorView allAdvisorView = (AllAdvisorView) holder;
                     allAdvisorView.txtName.setText(rd.getName() + " " + rd.getLastName());
                     // clickListner must be set through setClickListner before a tap. The position
-                    // sent is the one captured at bind time.
+                    // sent is the holder's current adapter position at tap time.
                     allAdvisorView.imgCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            clickListner.onRecyclerViewItemClicked(v.getId(), position, "DELETE");
+                            int pos = allAdvisorView.getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION) return;
+                            clickListner.onRecyclerViewItemClicked(v.getId(), pos, "DELETE");
                         }
                     });
                     allAdvisorView.imgEdit.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            clickListner.onRecyclerViewItemClicked(v.getId(), position, "EDIT");
+                            int pos = allAdvisorView.getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION) return;
+                            clickListner.onRecyclerViewItemClicked(v.getId(), pos, "EDIT");
                         }
                     });
                     // A missing advisor shows "InActive"; otherwise the text follows
