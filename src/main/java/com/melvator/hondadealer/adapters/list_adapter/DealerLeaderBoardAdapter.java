@@ -76,7 +76,7 @@ public class DealerLeaderBoardAdapter extends RecyclerView.Adapter<DealerLeaderB
                 holder.txt_leaderboard_CustomerEnrolled.setText(dataBean.getDealer().getUser().getCityName());
                 // The photo loads only for a non-empty path, appended to the image base address.
                 // Picasso shows userprofile while loading and on failure, and rounds the image.
-                // With no path nothing is loaded and the ImageView keeps its current drawable.
+                // With no path any pending load is cancelled and the ImageView shows userprofile.
                 if (dataBean.getDealer().getUser().getPhotoPath() != null && !dataBean.getDealer().getUser().getPhotoPath().equalsIgnoreCase("")) {
                     Picasso.with(context)
                             .load(RestEngineGenerator.HOST_URL + dataBean.getDealer().getUser().getPhotoPath())
@@ -84,6 +84,9 @@ public class DealerLeaderBoardAdapter extends RecyclerView.Adapter<DealerLeaderB
                             .placeholder(R.drawable.userprofile)
                             .transform(new RoundImageView())
                             .into(holder.img_leadernoard_profile);
+                } else {
+                    Picasso.with(context).cancelRequest(holder.img_leadernoard_profile);
+                    holder.img_leadernoard_profile.setImageResource(R.drawable.userprofile);
                 }
                 holder.tvRank.setText("Rank:- " + dataBean.getRank());
             } else {
@@ -97,6 +100,9 @@ public class DealerLeaderBoardAdapter extends RecyclerView.Adapter<DealerLeaderB
                             .placeholder(R.drawable.userprofile)
                             .transform(new RoundImageView())
                             .into(holder.img_leadernoard_profile);
+                } else {
+                    Picasso.with(context).cancelRequest(holder.img_leadernoard_profile);
+                    holder.img_leadernoard_profile.setImageResource(R.drawable.userprofile);
                 }
                 holder.txt_leaderboard_CsatScore.setText(dataBean.getAdvisor().getUser().getStateName());
                 holder.txt_leaderboard_CustomerEnrolled.setText(dataBean.getAdvisor().getUser().getCityName());
