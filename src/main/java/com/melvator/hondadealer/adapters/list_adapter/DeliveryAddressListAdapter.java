@@ -2,6 +2,7 @@ package com.melvator.hondadealer.adapters.list_adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,11 +69,12 @@ public class DeliveryAddressListAdapter extends RecyclerView.Adapter<DeliveryAdd
 
             final DeliveryAddressResponse.DataBean deliveryAddress = arrDeliveryAdd.get(position);
 
-            // The check only ensures the list is non-empty, but three entries are read. With fewer
-            // than three, the exception is caught below and the rest of this row is left unbound.
+            // At most the first three entries are shown, joined by commas.
             if (deliveryAddress.getAddress() != null && !deliveryAddress.getAddress().isEmpty() && deliveryAddress.getAddress().size() > 0) {
-                holder.tvAddress.setText(deliveryAddress.getAddress().get(0) + ", " +
-                        deliveryAddress.getAddress().get(1) + ", " + deliveryAddress.getAddress().get(2));
+                holder.tvAddress.setText(TextUtils.join(", ", deliveryAddress.getAddress().subList(0,
+                        Math.min(3, deliveryAddress.getAddress().size()))));
+            } else {
+                holder.tvAddress.setText("");
             }
 
             // The pin code is not null-checked, so a null pin is printed as "null".
@@ -82,6 +84,8 @@ public class DeliveryAddressListAdapter extends RecyclerView.Adapter<DeliveryAdd
                 holder.tvStateCityPin.setText(deliveryAddress.getDistrict() + "," +
                         deliveryAddress.getState().getName() + "," +
                         deliveryAddress.getPinCode());
+            } else {
+                holder.tvStateCityPin.setText("");
             }
 
 
@@ -96,7 +100,7 @@ public class DeliveryAddressListAdapter extends RecyclerView.Adapter<DeliveryAdd
             }
 
 
-            // Without an id, no delete, order or edit listener is set in this bind.
+            // Without an id, the delete, order and edit listeners are cleared in this bind.
             if (deliveryAddress.getId()!=null) {
 
                 holder.delete_button.setOnClickListener(new View.OnClickListener() {
@@ -124,6 +128,10 @@ public class DeliveryAddressListAdapter extends RecyclerView.Adapter<DeliveryAdd
 
                     }
                 });
+            } else {
+                holder.delete_button.setOnClickListener(null);
+                holder.tvDeliveryAdd.setOnClickListener(null);
+                holder.edit_button.setOnClickListener(null);
             }
 
 
@@ -134,13 +142,17 @@ public class DeliveryAddressListAdapter extends RecyclerView.Adapter<DeliveryAdd
                 @Override
                 public void onClick(View v) {
 
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     for (int i = 0; i < arrDeliveryAdd.size(); i++) {
                         arrDeliveryAdd.get(i).setIsDefault(false);
 
                         holder.tvDeliveryAdd.setBackground(context.getResources().getDrawable(R.drawable.button_hollow_grey));
                     }
 
-                    arrDeliveryAdd.get(position).setIsDefault(true);
+                    arrDeliveryAdd.get(currentPosition).setIsDefault(true);
                     holder.tvDeliveryAdd.setBackground(context.getResources().getDrawable(R.drawable.button_filled_red));
                     notifyDataSetChanged();
                 }
