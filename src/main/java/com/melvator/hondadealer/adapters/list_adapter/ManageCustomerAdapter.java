@@ -45,6 +45,15 @@ public class ManageCustomerAdapter extends RecyclerView.Adapter<ManageCustomerAd
     public void onBindViewHolder(ManageCustomerViewHolder holder, int position) {
         SearchCustomerResponse searchCustomerBeans = customersBeans.get(position);
 
+        // Rows are recycled, so clear whatever the previous binding showed.
+        holder.txtName.setText("");
+        Picasso.with(context).cancelRequest(holder.roundImageView);
+        holder.roundImageView.setImageResource(R.drawable.ic_profile_user);
+        holder.txtLoyalityId.setText("");
+        holder.txtAdvisorId.setText("");
+        holder.lnr_active.setVisibility(View.GONE);
+        holder.ivStatus.setImageDrawable(null);
+
         // getData() is not null-checked, so every result must carry data.
         if (searchCustomerBeans.getData().getUser() != null) {
             holder.txtName.setText(searchCustomerBeans.getData().getUser().getName());
