@@ -59,6 +59,9 @@ public class MyOrderAdapters extends RecyclerView.Adapter<MyOrderAdapters.MyOrde
                         .load(RestEngineGenerator.PRODUCT_CATEGORY + orderBeans.getProduct().get(0).getImage())
                         .transform(new CircleTransform())
                         .into(holder.ivProductImage);
+            } else {
+                Picasso.with(context).cancelRequest(holder.ivProductImage);
+                holder.ivProductImage.setImageDrawable(null);
             }
 
             if (orderBeans.getOrderDate() != null) {
