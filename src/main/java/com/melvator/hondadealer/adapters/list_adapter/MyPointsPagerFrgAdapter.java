@@ -99,6 +99,8 @@ public class MyPointsPagerFrgAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // The date is set only when created_at is non-null and non-empty.
                     if (bean.getCreated_at() != null && !bean.getCreated_at().equalsIgnoreCase(""))
                         pointsView.tvDate.setText(Utility.changeTimeZoneFromUTC(bean.getCreated_at()));
+                    else
+                        pointsView.tvDate.setText("");
 
                     break;
                 case LOADING:
