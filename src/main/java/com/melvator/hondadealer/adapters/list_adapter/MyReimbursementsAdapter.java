@@ -96,10 +96,12 @@ public class MyReimbursementsAdapter extends RecyclerView.Adapter<RecyclerView.V
                     reimburseViewHolder.txtOrderId_reimbursements.setText("Order ID : " + bean.getId());
                     reimburseViewHolder.txtTotalAmount_reimbursements.setText("Total Amount : " + bean.getTotal_incl_tax());
 
-                    // Shown only when raised_at is present. It is converted from
+                    // Shown only when reimbursed_at is present. It is converted from
                     // DATE_FORMAT_NOTIFICATION to MONTH_DATE_PATTERN.
-                    if (bean.getRaised_at() != null && !bean.getRaised_at().equalsIgnoreCase("")) {
-                        reimburseViewHolder.txtReimburse_at.setText("Reimbursed At : " + DateConverter.getInstance().ChangeFormat(AppConstants.DATE_FORMAT_NOTIFICATION, AppConstants.MONTH_DATE_PATTERN, bean.getRaised_at()));
+                    if (bean.getReimbursed_at() != null && !bean.getReimbursed_at().equalsIgnoreCase("")) {
+                        reimburseViewHolder.txtReimburse_at.setText("Reimbursed At : " + DateConverter.getInstance().ChangeFormat(AppConstants.DATE_FORMAT_NOTIFICATION, AppConstants.MONTH_DATE_PATTERN, bean.getReimbursed_at()));
+                    } else {
+                        reimburseViewHolder.txtReimburse_at.setText("");
                     }
 
                     // Any non-empty reimbursed_at shows "Complete". Null or empty shows "Pending".
@@ -264,17 +266,26 @@ public class MyReimbursementsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onDownloadCallback(ResponseBody body) {
-        String fileName = body.source() + "invoice.pdf";
-        Toast.makeText(activity, fileName, Toast.LENGTH_SHORT).show();
+        String fileName = "invoice.pdf";
         FileOutputStream fOutputStream = null;
         try {
-            fOutputStream = new FileOutputStream("invoice.pdf");
+            fOutputStream = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
             fOutputStream.write(body.bytes());
             fOutputStream.close();
+            Toast.makeText(activity, fileName, Toast.LENGTH_SHORT).show();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Invoice download failed", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Invoice download failed", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (fOutputStream != null) {
+                try {
+                    fOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
