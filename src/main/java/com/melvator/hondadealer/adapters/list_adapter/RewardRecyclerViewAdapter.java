@@ -83,9 +83,11 @@ public class RewardRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                                         // A tap reaches the listener only while
                                         // GlobalValues.netState is true; otherwise a "No Internet"
                                         // snackbar is shown.
-                                        if (GlobalValues.netState)
-                                            clickListener.onItemClick(viewHolder.cardView.getId(), position);
-                                        else
+                                        if (GlobalValues.netState) {
+                                            int adapterPosition = viewHolder.getAdapterPosition();
+                                            if (adapterPosition != RecyclerView.NO_POSITION)
+                                                clickListener.onItemClick(viewHolder.cardView.getId(), adapterPosition);
+                                        } else
                                             Snackbar.make(viewHolder.actionView, "No Internet", Snackbar.LENGTH_SHORT).show();
                                     }
                                 }
