@@ -56,10 +56,14 @@ public class TrackOrderProductAdapters extends RecyclerView.Adapter<TrackOrderPr
 
             if (product.getName() != null) {
                 holder.tvProductName.setText("Product Name : " + product.getName());
+            } else {
+                holder.tvProductName.setText("");
             }
 
             if (product.getPointsPerItem() != null) {
                 holder.tvPricePerPiece.setText("Price Per Piece : " + product.getPointsPerItem());
+            } else {
+                holder.tvPricePerPiece.setText("");
             }
 
             String qty = product.getQty();
@@ -78,6 +82,8 @@ public class TrackOrderProductAdapters extends RecyclerView.Adapter<TrackOrderPr
                 // 50, shown as "50".
                 double totalPoints = Double.parseDouble(product.getPurchasePoint()) * Double.parseDouble(product.getQty());
                 holder.tvTotalPoints.setText("Total Points : " + formatter.format(totalPoints));
+            } else {
+                holder.tvTotalPoints.setText("");
             }
 
             if (product.getItemStatus() != null) {
@@ -88,6 +94,8 @@ public class TrackOrderProductAdapters extends RecyclerView.Adapter<TrackOrderPr
                 spanString.setSpan(new UnderlineSpan(), 0, text.length(), 0);
                 holder.tvOrderStatus.setText(spanString);
                 holder.tvOrderStatus.setTypeface(null, Typeface.BOLD);
+            } else {
+                holder.tvOrderStatus.setText("");
             }
 
             // The listener is set last, so an exception earlier in the bind leaves the row
