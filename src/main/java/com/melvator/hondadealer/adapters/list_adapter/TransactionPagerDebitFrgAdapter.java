@@ -19,6 +19,7 @@ import com.melvator.hondadealer.models.adapterbean.TransactionDataBean;
 import com.melvator.hondadealer.utils.SharedPrefManager;
 import com.melvator.hondadealer.utils.Utility;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -119,6 +120,8 @@ public class TransactionPagerDebitFrgAdapter extends RecyclerView.Adapter<Recycl
                     }
                     if (result.getCreated_at() != null) {
                         myPointsHolder.tvDate.setText(Utility.changeTimeZoneFromUTC(result.getCreated_at()));
+                    } else {
+                        myPointsHolder.tvDate.setText("");
                     }
                     ((MyPointsView) holder).tvDownloadInvoice.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -191,6 +194,7 @@ public class TransactionPagerDebitFrgAdapter extends RecyclerView.Adapter<Recycl
      */
     public void removeLoadingFooter() {
         try {
+            if (!isLoadingAdded) return;
             isLoadingAdded = false;
             if (beanList != null && beanList.size() > 0) {
                 int position = beanList.size() - 1;
@@ -249,23 +253,37 @@ public class TransactionPagerDebitFrgAdapter extends RecyclerView.Adapter<Recycl
     }
 
     /**
-     * The whole body is read into memory with bytes() and written in one call. IO errors are only
-     * printed.
+     * The whole body is read into memory with bytes() and written in one call. IO errors are
+     * printed and reported with a toast.
      */
     @Override
     public void onDownloadCallback(ResponseBody body) {
-        String invoiceURL =  body.source() + "invoice.pdf";
-        Toast.makeText(activity,invoiceURL,Toast.LENGTH_SHORT).show();
+        File invoiceFile = new File(activity.getFilesDir(), "invoice.pdf");
+        String invoiceURL = invoiceFile.getAbsolutePath();
+        FileOutputStream outputStream = null;
         try
         {
-            FileOutputStream outputStream=new FileOutputStream("invoice.pdf");
+            outputStream=new FileOutputStream(invoiceFile);
             byte[] reponse = body.bytes();
             outputStream.write(reponse);
             outputStream.close();
+            outputStream = null;
+            Toast.makeText(activity,invoiceURL,Toast.LENGTH_SHORT).show();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(activity,"Invoice could not be saved",Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity,"Invoice could not be saved",Toast.LENGTH_SHORT).show();
+        } finally {
+            body.close();
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
