@@ -121,6 +121,8 @@ public class TransactionPagerFrgAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                     if (result.getCreated_at() != null) {
                         myPointsHolder.tvDate.setText(Utility.changeTimeZoneFromUTC(result.getCreated_at()));
+                    } else {
+                        myPointsHolder.tvDate.setText("");
                     }
                     ((MyPointsView) holder).tvDownloadInvoice.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -192,6 +194,7 @@ public class TransactionPagerFrgAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public void removeLoadingFooter() {
         try {
+            if (!isLoadingAdded) return;
             isLoadingAdded = false;
             if (beanList != null && beanList.size() > 0) {
                 int position = beanList.size() - 1;
@@ -250,22 +253,25 @@ public class TransactionPagerFrgAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * The body is loaded fully into memory, then written in one call. IO errors are only printed.
+     * The body is loaded fully into memory, then written in one call. IO errors are printed and
+     * shown to the user.
      */
     @Override
     public void onDownloadCallback(ResponseBody body) {
-        String invoiceURL =  body.source() + "invoice.pdf";
-        Toast.makeText(activity,invoiceURL,Toast.LENGTH_SHORT).show();
+        String invoiceURL = activity.getFileStreamPath("invoice.pdf").getAbsolutePath();
         try
         {
-            FileOutputStream outputStream=new FileOutputStream("invoice.pdf");
+            FileOutputStream outputStream=activity.openFileOutput("invoice.pdf", Context.MODE_PRIVATE);
             byte[] reponse = body.bytes();
             outputStream.write(reponse);
             outputStream.close();
+            Toast.makeText(activity,invoiceURL,Toast.LENGTH_SHORT).show();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(activity,"Unable to save invoice",Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity,"Unable to save invoice",Toast.LENGTH_SHORT).show();
         }
     }
 
