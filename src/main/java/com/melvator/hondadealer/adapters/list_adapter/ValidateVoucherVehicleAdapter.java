@@ -73,16 +73,24 @@ public class ValidateVoucherVehicleAdapter extends RecyclerView.Adapter<Validate
             final VoucherValidateResponse.DataBean.VehiclesBean data = dataList.get(position);
             if (data.getVehicle().getEngineNumber() !=null)
                 holder.tvVehicleEngineNumber.setText(data.getVehicle().getEngineNumber());
+            else holder.tvVehicleEngineNumber.setText("");
             if (data.getVehicle().getFrameNumber() !=null)
                 holder.tvVehicleFrameNumber.setText(data.getVehicle().getFrameNumber());
+            else holder.tvVehicleFrameNumber.setText("");
             if (data.getVehicle().getModel() !=null)
                 holder.tvVehicleName.setText(data.getVehicle().getModel());
+            else holder.tvVehicleName.setText("");
             if (data.getVehicle().getRegistrationNumber() !=null)
                 holder.tvVehicleRegistrationNumber.setText(""+data.getVehicle().getRegistrationNumber());
+            else holder.tvVehicleRegistrationNumber.setText("");
             // The image path is appended to a fixed base URL. boardimage shows while loading and
             // on error.
             if (data.getVehicle().getImage() !=null)
                 Picasso.with(context).load(RestEngineGenerator.HOST_URL+data.getVehicle().getImage()).placeholder(R.drawable.boardimage).error(R.drawable.boardimage).into(holder.ivVehicleImage);
+            else {
+                Picasso.with(context).cancelRequest(holder.ivVehicleImage);
+                holder.ivVehicleImage.setImageResource(R.drawable.boardimage);
+            }
             // Ids match ignoring case. Every row is repainted, so a previously selected row
             // returns to white.
             if (fragment.itemSelected != null && data.getId().equalsIgnoreCase(fragment.itemSelected))
