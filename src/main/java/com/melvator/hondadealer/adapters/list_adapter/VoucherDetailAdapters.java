@@ -1,5 +1,6 @@
 package com.melvator.hondadealer.adapters.list_adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -105,13 +106,17 @@ public class VoucherDetailAdapters extends RecyclerView.Adapter<VoucherDetailAda
                     @Override
                     public void onClick(View v) {
                         Intent browserIntent;
-                        // The match is case-sensitive. Only URLs containing "Http:" are lowercased
-                        // in full before parsing, and all others are opened as given.
+                        // The match is case-sensitive. For URLs containing "Http:" a leading "Http:"
+                        // scheme is lowercased before parsing, and all others are opened as given.
                         if (dataBean.getCourier_url().contains("Http:")){
-                            browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(dataBean.getCourier_url().toLowerCase()));
+                            browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(dataBean.getCourier_url().replaceFirst("^Http:", "http:")));
                         }else
                             browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(dataBean.getCourier_url()));
+                        try {
                             context.startActivity(browserIntent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(context,"Currently Redeem url is not working",Toast.LENGTH_LONG).show();
+                        }
                     }
                 });
             }
