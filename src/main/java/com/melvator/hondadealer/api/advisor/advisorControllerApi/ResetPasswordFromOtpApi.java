@@ -101,6 +101,9 @@ public class ResetPasswordFromOtpApi {
                                 jsonStr = response.body().string();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                RetrofitErrorHandler.responseOnFailure(context, e);
+                                hideProgress();
+                                return;
                             }
                             String responseDecry = CryptoService.getDecrypted(jsonStr.trim());
                             ResetPasswordResponse resetPasswordResponse = new Gson().fromJson(responseDecry, ResetPasswordResponse.class);
