@@ -78,6 +78,8 @@ public class AddNewCustomerApi {
                             responseTemp = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            return;
                         }
                         responseTemp = responseTemp.trim();
                         String jsonBody = CryptoService.getDecrypted(responseTemp);
