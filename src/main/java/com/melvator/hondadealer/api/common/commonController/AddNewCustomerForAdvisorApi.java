@@ -107,6 +107,9 @@ public class AddNewCustomerForAdvisorApi {
                             responseTemp = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            hideProgress();
+                            return;
                         }
                         responseTemp = responseTemp.trim();
                         String jsonBody = CryptoService.getDecrypted(responseTemp);
