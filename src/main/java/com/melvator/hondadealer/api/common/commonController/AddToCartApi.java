@@ -114,6 +114,9 @@ public class AddToCartApi {
                             responseTemp = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            hideProgress();
+                            return;
                         }
                         responseTemp = responseTemp.trim();
                         String jsonBody = CryptoService.getDecrypted(responseTemp);
