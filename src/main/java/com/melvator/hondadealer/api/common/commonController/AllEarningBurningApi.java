@@ -65,6 +65,9 @@ public class AllEarningBurningApi {
                             responseTemp = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            callback.allEarnBurnFailed("");
+                            return;
                         }
                         responseTemp = responseTemp.trim();
                         String jsonBody = CryptoService.getDecrypted(responseTemp);
@@ -109,6 +112,9 @@ public class AllEarningBurningApi {
                             responseTemp = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            callback.allEarnBurnFailed("");
+                            return;
                         }
                         responseTemp = responseTemp.trim();
                         String jsonBody = CryptoService.getDecrypted(responseTemp);
@@ -156,6 +162,9 @@ public class AllEarningBurningApi {
                             responseTemp = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            callback.allEarnBurnFailed("");
+                            return;
                         }
                         responseTemp = responseTemp.trim();
                         String jsonBody = CryptoService.getDecrypted(responseTemp);
