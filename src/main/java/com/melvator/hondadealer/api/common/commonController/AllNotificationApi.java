@@ -66,6 +66,7 @@ public class AllNotificationApi {
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                                 Utility.catchException(ex, context);
+                                callback.onNotificationFailed("");
                             }
                         } else {
                             // The error handler gets refreshTokenCallback and runs before the
