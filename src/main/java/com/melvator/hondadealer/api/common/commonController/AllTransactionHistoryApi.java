@@ -71,17 +71,21 @@ public class AllTransactionHistoryApi {
                         if (response.isSuccessful()) {
 
                             String outPut=null;
+                            AllTransactionHistoryResponse result;
                             try {
-                                // Only the body read is wrapped here. Trimming, decryption and
-                                // parsing below have no catch in this callback.
+                                // The body read, trimming, decryption and parsing are wrapped
+                                // here; any failure goes to the failure callback.
                                 outPut= response.body().string();
+                                String output = outPut.trim();
+                                String plainText = CryptoService.getDecrypted(output);
+                                final Gson gson = new Gson();
+                                result = gson.fromJson(plainText, AllTransactionHistoryResponse.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                RetrofitErrorHandler.responseOnFailure(context, e);
+                                callback.allTransactionFailed("");
+                                return;
                             }
-                            String output = outPut.trim();
-                            String plainText = CryptoService.getDecrypted(output);
-                            final Gson gson = new Gson();
-                            AllTransactionHistoryResponse result = gson.fromJson(plainText, AllTransactionHistoryResponse.class);
                             callback.allTransactionCallBacks(result);
                         } else {
                             // The error handler, which gets refreshTokenCallback, runs before the
