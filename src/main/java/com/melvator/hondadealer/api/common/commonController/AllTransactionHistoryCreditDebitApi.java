@@ -56,17 +56,21 @@ public class AllTransactionHistoryCreditDebitApi {
                         if (response.isSuccessful()) {
 
                             String outPut=null;
+                            AllTransactionHistoryCreditDebitResponse result;
                             try {
-                                // Only the body read is guarded. The decrypt and parse steps after
-                                // it are outside any catch in this callback.
+                                // The body read, decrypt and parse steps are guarded; any failure
+                                // is reported to the caller through allTransactionFailed.
                                 outPut= response.body().string();
+                                String output = outPut.trim();
+                                String plainText = CryptoService.getDecrypted(output);
+                                final Gson gson = new Gson();
+                                result = gson.fromJson(plainText, AllTransactionHistoryCreditDebitResponse.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                RetrofitErrorHandler.responseOnFailure(context, e);
+                                callback.allTransactionFailed("");
+                                return;
                             }
-                            String output = outPut.trim();
-                            String plainText = CryptoService.getDecrypted(output);
-                            final Gson gson = new Gson();
-                            AllTransactionHistoryCreditDebitResponse result = gson.fromJson(plainText, AllTransactionHistoryCreditDebitResponse.class);
                             callback.allTransactionCreditDebitCallBacks(result);
                         } else {
                             // The error handler gets refreshTokenCallback before the caller is
