@@ -107,6 +107,9 @@ public class BankUpdateApi {
                                 output = response.body().string();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                RetrofitErrorHandler.responseOnFailure(context, e);
+                                hideProgress();
+                                return;
                             }
                             String plainText = CryptoService.getDecrypted(output.trim());
                             final Gson gson = new Gson();
