@@ -99,6 +99,9 @@ public class ChangeMobileNumberApi {
                                 output = response.body().string();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                hideProgress();
+                                RetrofitErrorHandler.responseOnFailure(activity, e);
+                                return;
                             }
                             String plainText = CryptoService.getDecrypted(output.trim());
                             final Gson gson = new Gson();
