@@ -109,6 +109,8 @@ public class DistrictApi {
                             data = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            return;
                         }
                         // The encrypted body is trimmed and decrypted to JSON before being parsed
                         // into StateResponse.
