@@ -189,6 +189,7 @@ public class DownloadInvoiceApi {
                     // Only `read` bytes are written, because the last chunk usually fills only
                     // part of the buffer.
                     outputStream.write(fileReader, 0, read);
+                    fileSizeDownloaded += read;
 
                     Log.d("Invoice", "file download: " + fileSizeDownloaded + " of " + fileSize);
                 }
@@ -247,7 +248,7 @@ public class DownloadInvoiceApi {
             // dismiss the dialog after the file was downloaded
             hideProgress();
             Log.d("Invoice", "file download was a success? " + "onPost");
-            // The viewer opens only after a successful write. On failure the dialog just closes.
+            // The viewer opens only after a successful write. On failure a toast says so.
             if (output) {
                 try {
                     // Must build the same path as writeResponseBodyToDisk, or the viewer gets a
@@ -269,6 +270,9 @@ public class DownloadInvoiceApi {
 
                     Toast.makeText(mContext, "No Application available to view PDF", Toast.LENGTH_SHORT).show();
                 }
+            } else {
+
+                Toast.makeText(mContext, "Unable to download invoice", Toast.LENGTH_SHORT).show();
             }
 
         }
