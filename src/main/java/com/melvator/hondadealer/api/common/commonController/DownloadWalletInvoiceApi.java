@@ -191,6 +191,8 @@ public class DownloadWalletInvoiceApi {
                     // shorter than the buffer.
                     outputStream.write(fileReader, 0, read);
 
+                    fileSizeDownloaded += read;
+
                     Log.d("Invoice", "file download: " + fileSizeDownloaded + " of " + fileSize);
                 }
 
@@ -212,7 +214,7 @@ public class DownloadWalletInvoiceApi {
         } catch (IOException e) {
 
             // Reached from the main-thread-free worker, so only reporting happens here and the
-            // caller shows nothing extra.
+            // caller shows the error message on the main thread.
             Utility.catchException(e, mContext);
             return false;
         }
@@ -271,6 +273,9 @@ public class DownloadWalletInvoiceApi {
                     Utility.catchException(e, mContext);
                     Toast.makeText(mContext, "No Application available to view PDF", Toast.LENGTH_SHORT).show();
                 }
+            } else {
+
+                Toast.makeText(mContext, "Unable to download invoice", Toast.LENGTH_SHORT).show();
             }
 
         }
