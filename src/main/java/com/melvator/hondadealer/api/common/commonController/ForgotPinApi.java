@@ -98,6 +98,9 @@ public class ForgotPinApi {
                             responseStr = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            hideProgress();
+                            return;
                         }
                         // Response body arrives encrypted
                         String dec = CryptoService.getDecrypted(responseStr.trim());
