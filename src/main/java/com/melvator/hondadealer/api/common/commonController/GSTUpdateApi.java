@@ -106,6 +106,9 @@ public class GSTUpdateApi {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            hideProgress();
+                            return;
                         }
                         // The body is encrypted; only the decrypted text is JSON that Gson can
                         // parse.
