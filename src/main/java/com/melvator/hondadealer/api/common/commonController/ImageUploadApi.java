@@ -78,6 +78,9 @@ public class ImageUploadApi {
                             responseStr = response.body().string();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callback.onImageUploadFailed("failed", returnImageFrom);
+                            RetrofitErrorHandler.responseOnFailure(activity, e);
+                            return;
                         }
                         String dec = CryptoService.getDecrypted(responseStr.trim());
                         Gson gson = new Gson();
@@ -86,7 +89,7 @@ public class ImageUploadApi {
                         // slots can tell which one finished.
                         callback.onImageUploadSuccess(imageUploadResponse, returnImageFrom);
                     } else {
-                        // The callback hears of a failure only here, before the error handler
+                        // The callback hears of an error response here, before the error handler
                         // runs; a network failure in onFailure does not notify it.
                         callback.onImageUploadFailed("failed", returnImageFrom);
                         RetrofitErrorHandler.responseOnError(activity, response, null);
