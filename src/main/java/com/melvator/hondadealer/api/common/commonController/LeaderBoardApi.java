@@ -118,6 +118,8 @@ public class LeaderBoardApi {
                             responseStr = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(mContext, e);
+                            return;
                         }
                         String dec = CryptoService.getDecrypted(responseStr.trim());
                         Gson gson = new Gson();
