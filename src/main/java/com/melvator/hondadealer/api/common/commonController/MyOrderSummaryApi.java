@@ -97,6 +97,7 @@ public class MyOrderSummaryApi {
                         } catch (Exception e) {
                             e.printStackTrace();
                             Utility.catchException(e, context);
+                            callback.onOrderSummaryFailed(e.getMessage());
                         }
                     } else {
                         callback.onOrderSummaryFailed(response.message());
