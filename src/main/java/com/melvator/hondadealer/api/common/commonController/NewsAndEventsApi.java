@@ -123,6 +123,8 @@ public class NewsAndEventsApi {
                         responseData = response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RetrofitErrorHandler.responseOnFailure(mContext, e);
+                        return;
                     }
 
                     // The body arrives as encrypted text. It is trimmed and decrypted before Gson
