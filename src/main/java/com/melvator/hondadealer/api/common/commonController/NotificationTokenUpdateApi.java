@@ -59,7 +59,9 @@ public class NotificationTokenUpdateApi {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    responseData = CryptoService.getDecrypted(responseData.trim());
+                    if (responseData != null) {
+                        responseData = CryptoService.getDecrypted(responseData.trim());
+                    }
                     // The id is saved only on a 2xx response. A failed upload leaves the
                     // previously stored id unchanged.
                     sharedPrefManager.setDeviceId(request.getDeviceId());
