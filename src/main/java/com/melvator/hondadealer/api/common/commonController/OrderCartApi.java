@@ -128,6 +128,9 @@ public class OrderCartApi {
                         responseData = response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RetrofitErrorHandler.responseOnFailure(context, e);
+                        hideProgress();
+                        return;
                     }
                     // The body is encrypted text, and it is decrypted before being parsed into
                     // OrderCartResponse.
