@@ -117,6 +117,9 @@ public class OrderItemRemoveApi {
                         responseData = response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RetrofitErrorHandler.responseOnFailure(context, e);
+                        hideProgress();
+                        return;
                     }
                     // The response is encrypted and must be decrypted before Gson can read it as
                     // DeleteCardResponse.
@@ -128,8 +131,8 @@ public class OrderItemRemoveApi {
                     RetrofitErrorHandler.responseOnError(context, response,refreshTokenCallback);
                 }
 
-                // This is reached for both 2xx and error statuses, so the dialog never outlives
-                // the response.
+                // This is reached for both 2xx and error statuses (an unreadable body dismisses it
+                // above), so the dialog never outlives the response.
                 hideProgress();
             }
         });
