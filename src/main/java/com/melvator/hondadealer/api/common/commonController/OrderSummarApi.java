@@ -125,6 +125,9 @@ public class OrderSummarApi {
                         responseData = response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RetrofitErrorHandler.responseOnFailure(context, e);
+                        hideProgress();
+                        return;
                     }
                     // The encrypted body is trimmed and decrypted before parsing.
                     responseData = CryptoService.getDecrypted(responseData.trim());
