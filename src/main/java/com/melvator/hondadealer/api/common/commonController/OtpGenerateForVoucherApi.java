@@ -124,6 +124,9 @@ public class OtpGenerateForVoucherApi {
                         responseData = response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RetrofitErrorHandler.responseOnFailure(context, e);
+                        hideProgress();
+                        return;
                     }
                     // The body is encrypted, so it is decrypted before Gson maps it to
                     // OtpGenerateVoucherResponse.
