@@ -75,6 +75,9 @@ public class PincodeApi {
                             body = result.string();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callback.onPinCodeFailed("PinCode not Found");
+                            RetrofitErrorHandler.responseOnFailure(PincodeApi.this.activity, e);
+                            return;
                         }
                         body = body.trim();
                         // The server body is encrypted text; it is trimmed before decryption, and
