@@ -140,6 +140,8 @@ public class ProductCategoryApi {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(mContext, e);
+                            return;
                         }
 
                         // Trimmed and decrypted before Gson parses it, as the payload arrives
