@@ -113,6 +113,10 @@ public class RefreshTokenApi {
                             body = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            DismissDialog.dismissWithCheck(progressDialog);
+                            refreshTokenCallback.onRefreshTokenFailed(e.getLocalizedMessage());
+                            RetrofitErrorHandler.responseOnFailure(activity, e);
+                            return;
                         }
                         body = body.trim();
                         body = CryptoService.getDecrypted(body);
