@@ -119,8 +119,8 @@ public class ReimbursementApi {
                         ResponseBody result = response.body();
 
 
-                        // Reading, decrypting and parsing share one try; any exception is printed,
-                        // and neither the success nor the failure callback is called.
+                        // Reading, decrypting and parsing share one try; any exception is printed
+                        // and passed to the failure callback.
                         try {
                             String body = result.string();
 
@@ -135,6 +135,7 @@ public class ReimbursementApi {
                             reibursementcallback.onReimbursementSuccess(voucherHistoryResponse);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            reibursementcallback.onReimbursementFailure(e.toString());
                         }
 
                     } else {
@@ -146,8 +147,7 @@ public class ReimbursementApi {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.e("Error", t.toString() + "");
-                    // Only calls with no HTTP response reach onReimbursementFailure; error codes
-                    // go to RetrofitErrorHandler instead.
+                    // Error codes go to RetrofitErrorHandler instead of onReimbursementFailure.
                     reibursementcallback.onReimbursementFailure(t.toString());
                     hideProgress();
                 }
