@@ -120,6 +120,8 @@ public class ReimbursementInvoiceApi {
                             body = result.string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(mContext, e);
+                            return;
                         }
 
                         // The payload arrives encrypted, so it is trimmed and decrypted before
