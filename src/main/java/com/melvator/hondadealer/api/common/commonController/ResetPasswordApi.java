@@ -103,6 +103,9 @@ public class ResetPasswordApi {
                             res =  response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            hideProgress();
+                            return;
                         }
 
                         // The body is encrypted text. It is trimmed, decrypted, and only then
