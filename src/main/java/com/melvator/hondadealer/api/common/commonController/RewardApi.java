@@ -107,6 +107,8 @@ public class RewardApi {
                         res =  response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RetrofitErrorHandler.responseOnFailure(mContext, e);
+                        return;
                     }
 
                     // The encrypted body is trimmed, decrypted, then parsed as JSON.
