@@ -112,6 +112,8 @@ public class TermsAndConditionApi {
                         responseData = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        RetrofitErrorHandler.responseOnFailure(activity, e);
+                        return;
                     }
                     Gson gson = new Gson();
                     // The body arrives encrypted; it is trimmed and decrypted before Gson sees it.
@@ -156,6 +158,8 @@ public class TermsAndConditionApi {
                         responseData = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        RetrofitErrorHandler.responseOnFailure(activity, e);
+                        return;
                     }
                     Gson gson = new Gson();
                     responseData = CryptoService.getDecrypted(responseData.trim());
