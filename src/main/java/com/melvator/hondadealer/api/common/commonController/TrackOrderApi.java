@@ -106,6 +106,9 @@ public class TrackOrderApi {
                             responseData = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            hideProgress();
+                            return;
                         }
                         // Decrypted before parsing, because the server returns an encrypted body.
                         responseData = CryptoService.getDecrypted(responseData.trim());
