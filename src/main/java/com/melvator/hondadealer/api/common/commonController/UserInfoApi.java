@@ -62,14 +62,18 @@ public class UserInfoApi {
                 DismissDialog.dismissWithCheck(progressDialog);
                 if (response.isSuccessful()) {
                     String responseData = null;
+                    UserInfoResponse userInfoResponse;
                     try {
                         responseData = response.body().string();
+                        responseData = CryptoService.getDecrypted(responseData.trim());
+                        Gson gson = new Gson();
+                        userInfoResponse = gson.fromJson(responseData, UserInfoResponse.class);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callback.onUserInfoFailed(e.getLocalizedMessage());
+                        RetrofitErrorHandler.responseOnFailure(activity, e);
+                        return;
                     }
-                    responseData = CryptoService.getDecrypted(responseData.trim());
-                    Gson gson = new Gson();
-                    UserInfoResponse userInfoResponse = gson.fromJson(responseData, UserInfoResponse.class);
                     callback.onUserInfoSuccess(userInfoResponse);
                 } else {
                     // The shared handler runs first, then the caller is told of the failure.
