@@ -105,6 +105,9 @@ public class ValidateContactApi {
                             responseData = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(context, R.string.an_error_occured, Toast.LENGTH_SHORT).show();
+                            hideProgress();
+                            return;
                         }
                         responseData = CryptoService.getDecrypted(responseData.trim());
                         Gson gson = new Gson();
