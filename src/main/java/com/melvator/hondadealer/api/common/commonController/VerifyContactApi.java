@@ -116,6 +116,9 @@ public class VerifyContactApi {
                                     encryptedResponse = response.body().string();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    RetrofitErrorHandler.responseOnFailure(context, e);
+                                    hideProgress();
+                                    return;
                                 }
                                 // Trimming drops surrounding whitespace or newlines before the
                                 // text reaches CryptoService.
