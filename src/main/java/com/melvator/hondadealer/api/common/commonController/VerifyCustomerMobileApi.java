@@ -106,6 +106,9 @@ public class VerifyCustomerMobileApi {
                         encryptedResponse = response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        hideProgress();
+                        RetrofitErrorHandler.responseOnFailure(context, e);
+                        return;
                     }
                     // Whitespace is trimmed before decryption.
                     encryptedResponse = encryptedResponse.trim();
