@@ -74,6 +74,8 @@ public class VerifyCustomerOTPApi {
                         encryptedResponse = response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RetrofitErrorHandler.responseOnFailure(context, e);
+                        return;
                     }
                     // Whitespace is trimmed before decryption.
                     encryptedResponse = encryptedResponse.trim();
