@@ -107,6 +107,8 @@ public class VerifyVehicleApi {
                         encryptedResponse = response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RetrofitErrorHandler.responseOnFailure(context, e);
+                        return;
                     }
                     // Whitespace is trimmed before decryption.
                     encryptedResponse = encryptedResponse.trim();
