@@ -106,6 +106,9 @@ public class VoucherBillInvoiceApi {
                                 encryptedResponse = response.body().string();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                RetrofitErrorHandler.responseOnFailure(context, e);
+                                hideProgress();
+                                return;
                             }
                             // Whitespace is trimmed before decryption.
                             encryptedResponse = encryptedResponse.trim();
