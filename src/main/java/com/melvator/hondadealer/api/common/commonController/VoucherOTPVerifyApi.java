@@ -118,6 +118,9 @@ public class VoucherOTPVerifyApi {
                         string = response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RetrofitErrorHandler.responseOnFailure(context, e);
+                        hideProgress();
+                        return;
                     }
                     String responseString = CryptoService.getDecrypted(string.trim());
 
