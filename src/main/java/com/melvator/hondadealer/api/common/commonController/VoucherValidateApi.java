@@ -118,6 +118,7 @@ public class VoucherValidateApi {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RetrofitErrorHandler.responseOnFailure(context, e);
                 }
                 hideProgress();
             }
