@@ -57,7 +57,7 @@ public class CustomerOTPVerificationResponse implements Serializable {
      * Payload of a verified OTP. Each of the four sections is null when its key is missing, so
      * check every level before chaining calls such as getData().getVehicles().getNewX().
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private AcknowledgementBean acknowledgement;
         private CustomerBean customer;
@@ -100,7 +100,7 @@ public class CustomerOTPVerificationResponse implements Serializable {
          * createdAt and expiredAt stay as the raw strings the server sends. Nothing here parses or
          * compares them, so any expiry check must parse the server's format itself.
          */
-        public static class AcknowledgementBean {
+        public static class AcknowledgementBean implements Serializable {
 
             private String acknowledgementId;
             private String createdAt;
@@ -170,7 +170,7 @@ public class CustomerOTPVerificationResponse implements Serializable {
          * numeric dealerCode 1234 comes back as Double 1234.0, and toString() gives "1234.0", not
          * "1234".
          */
-        public static class CustomerBean {
+        public static class CustomerBean implements Serializable {
 
             private Object advisorId;
             private Object dealerCode;
@@ -273,7 +273,7 @@ public class CustomerOTPVerificationResponse implements Serializable {
          * interchangeable. Here salutation, gender and lastName are String, and updatedAt is
          * Object; the other class types those the opposite way.
          */
-        public static class UserBean {
+        public static class UserBean implements Serializable {
 
             private boolean active;
             private String address;
@@ -550,7 +550,7 @@ public class CustomerOTPVerificationResponse implements Serializable {
          * Holds the "new" and "old" vehicle entries. Either one can be null independently when its
          * key is missing.
          */
-        public static class VehiclesBean {
+        public static class VehiclesBean implements Serializable {
 
             /**
              * "new" is a Java keyword, so the field is called newX and this annotation binds it to
@@ -581,7 +581,7 @@ public class CustomerOTPVerificationResponse implements Serializable {
              * Same keys as OldBean, except image: here it is Object, there it is String. Code that
              * reads images from both must handle the two types separately.
              */
-            public static class NewBean {
+            public static class NewBean implements Serializable {
 
                 private String color;
                 /**
@@ -706,7 +706,7 @@ public class CustomerOTPVerificationResponse implements Serializable {
                 }
             }
 
-            public static class OldBean {
+            public static class OldBean implements Serializable {
 
                 private String color;
                 private Object customerId;
