@@ -112,6 +112,9 @@ public class BankDetailApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RetrofitErrorHandler.responseOnFailure(context, e);
+                        hideProgress();
+                        return;
                     }
                     // The body arrives as encrypted text. It is trimmed before decrypting, and the
                     // plain result is parsed as JSON.
