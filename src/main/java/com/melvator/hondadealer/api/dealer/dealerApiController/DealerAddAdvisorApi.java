@@ -105,6 +105,9 @@ public class DealerAddAdvisorApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RetrofitErrorHandler.responseOnFailure(context, e);
+                        hideProgress();
+                        return;
                     }
                     // The reply is encrypted text: it is trimmed, decrypted, then parsed as JSON
                     // into the response type.
