@@ -119,6 +119,9 @@ public class DealerCheckApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        hideProgress();
+                        RetrofitErrorHandler.responseOnFailure(context, e);
+                        return;
                     }
                     // The body is encrypted text. It is trimmed and decrypted before JSON parsing.
                     String decryptedData = CryptoService.getDecrypted(body.trim());
