@@ -115,6 +115,10 @@ public class DealerCheckOTPApi {
                         body = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        hideProgress();
+                        RetrofitErrorHandler.responseOnFailure(context, e);
+                        callback.onDealerCheckOTPFailed(e.getMessage());
+                        return;
                     }
 
                     String decryptedData = CryptoService.getDecrypted(body.trim());
