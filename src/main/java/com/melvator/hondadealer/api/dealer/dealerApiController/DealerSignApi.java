@@ -82,6 +82,9 @@ public class DealerSignApi {
                             responseString = response.body().string();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callback.onDealerUploadDocumentFailed(e.getMessage(), documentType);
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            return;
                         }
                         String decryptData = CryptoService.getDecrypted(responseString.trim());
                         Gson gson = new Gson();
@@ -132,6 +135,8 @@ public class DealerSignApi {
                             responseString = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            return;
                         }
                         String decryptData = CryptoService.getDecrypted(responseString.trim());
                         Gson gson = new Gson();
