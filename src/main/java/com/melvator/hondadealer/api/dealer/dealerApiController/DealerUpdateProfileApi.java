@@ -96,6 +96,9 @@ public class DealerUpdateProfileApi {
                             responseString = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            hideProgress();
+                            return;
                         }
                         String decryptData = CryptoService.getDecrypted(responseString.trim());
                         // The callback gets the decrypted text unparsed, so the receiver must
