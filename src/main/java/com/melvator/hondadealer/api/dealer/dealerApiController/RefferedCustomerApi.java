@@ -101,6 +101,9 @@ public class RefferedCustomerApi {
                             responseString = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            hideProgress();
+                            return;
                         }
                         String decryptData = CryptoService.getDecrypted(responseString.trim());
                         Gson gson = new Gson();
