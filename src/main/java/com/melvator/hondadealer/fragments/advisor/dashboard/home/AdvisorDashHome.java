@@ -22,6 +22,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.melvator.hondadealer.R;
@@ -293,10 +294,10 @@ public class AdvisorDashHome extends Fragment implements UserInfoCallback, View.
                         // onUserInfoFailed can replay it later. Only responses with a non-null
                         // advisor reach this point.
                         sharedPrefManager.setUserInfo(userInfoResponse);
-                            // A missing advisor type opens the blocking type dialog. Every resume
-                            // refetches user info, so the dialog reappears on each resume until a
-                            // type is stored.
-                            if(userInfoResponse.getData().getAdvisor().getAdvisorType()==null) {
+                            // A missing advisor type opens the blocking type dialog, unless it is
+                            // already showing. Every resume refetches user info, so the dialog
+                            // reappears after a resume until a type is stored.
+                            if(userInfoResponse.getData().getAdvisor().getAdvisorType()==null && (mDialog == null || !mDialog.isShowing())) {
                                 showAdvisorTypeDialog(activity);
                             }
                         if (userInfoResponse.getData().getId() != null) {
@@ -401,6 +402,8 @@ public class AdvisorDashHome extends Fragment implements UserInfoCallback, View.
 
         try {
             LayoutInflater inflater = LayoutInflater.from(c);
+            isSelected = false;
+            strAdvisorType = null;
             mDialog = new Dialog(c, android.R.style.Theme_Translucent_NoTitleBar);
             mDialog.setCanceledOnTouchOutside(false);
             mDialog.setCancelable(false);
@@ -469,8 +472,12 @@ public class AdvisorDashHome extends Fragment implements UserInfoCallback, View.
             btn_add_advisor_submit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                   // Sends whatever strAdvisorType holds at the moment of the click.
-                   callAdvisorTypeApi();
+                   // Sends strAdvisorType only once a type has been chosen in this dialog.
+                   if (isSelected) {
+                       callAdvisorTypeApi();
+                   } else {
+                       Toast.makeText(activity, "Select Advisor Type", Toast.LENGTH_SHORT).show();
+                   }
 
                 }
             });
