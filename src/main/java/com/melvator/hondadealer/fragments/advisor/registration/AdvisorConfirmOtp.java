@@ -54,6 +54,7 @@ public class AdvisorConfirmOtp extends Fragment implements View.OnClickListener,
     private String state, token, refreshToken, timer, otpToken, mobile, encodedPhone, otp;
     private String textOTPMessage = "";
     private TextView tvOtpMsg;
+    private CountDownTimer countDownTimer;
 
     /**
      * The argument is whole seconds, because callers divide by 1000 first. It returns minutes
@@ -105,7 +106,7 @@ public class AdvisorConfirmOtp extends Fragment implements View.OnClickListener,
             txt_advisor_validate_resend.setEnabled(false);
             // The total length is timer × 1000 ms with one tick per second, so "30" runs 30 000
             // ms.
-            CountDownTimer countDownTimer = new CountDownTimer(Long.parseLong(timer) * 1000, 1000) {
+            countDownTimer = new CountDownTimer(Long.parseLong(timer) * 1000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     // Integer division truncates, so 29 400 ms remaining shows as "00:00:29".
@@ -145,9 +146,9 @@ public class AdvisorConfirmOtp extends Fragment implements View.OnClickListener,
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            // The activity is resolved only on the first call. The host must implement
+            // The activity is resolved again whenever the host changes. The host must implement
             // ActivityMessanger, or the cast throws and is routed to catchException.
-            if (activity == null) {
+            if (activity != getActivity()) {
                 activity = getActivity();
                 activityMessanger = (ActivityMessanger) activity;
             }
@@ -301,6 +302,15 @@ public class AdvisorConfirmOtp extends Fragment implements View.OnClickListener,
             Utility.catchException(e, getActivity());
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
