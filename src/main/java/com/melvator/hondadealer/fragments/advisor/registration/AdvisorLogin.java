@@ -129,8 +129,8 @@ public class AdvisorLogin extends Fragment implements View.OnClickListener, Advi
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            // The activity is resolved once. The host must implement ActivityMessanger.
-            if (activity == null) {
+            // The activity is resolved again whenever the host changes. The host must implement ActivityMessanger.
+            if (activity != getActivity()) {
                 activity = getActivity();
                 activityMessanger = (ActivityMessanger) activity;
             }
