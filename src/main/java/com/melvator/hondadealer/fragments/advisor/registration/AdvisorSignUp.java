@@ -377,7 +377,7 @@ public class AdvisorSignUp extends Fragment implements View.OnClickListener, Eas
                 }
                 // A known advisor type is shown as read-only text and kept in strAdvisorType.
                 // Without one, the spinner is shown so the user can choose.
-                if (data.getData().getAdvisor().getAdvisorType() != null) {
+                if (data.getData().getAdvisor() != null && data.getData().getAdvisor().getAdvisorType() != null) {
                     text_advisor_type.setVisibility(View.VISIBLE);
                     strAdvisorType = data.getData().getAdvisor().getAdvisorType();
                     text_advisor_type.setText(strAdvisorType);
@@ -667,6 +667,9 @@ public class AdvisorSignUp extends Fragment implements View.OnClickListener, Eas
                                     actionState.setText("State");
                                     actionCity.setText("City");
                                     actionDistrict.setText("District");
+                                    actionDistrict.setEnabled(true);
+                                    actionState.setEnabled(true);
+                                    actionCity.setEnabled(true);
                                 } else {
                                     // Hides the keyboard once six characters are in, before the
                                     // lookup starts.
@@ -725,12 +728,15 @@ public class AdvisorSignUp extends Fragment implements View.OnClickListener, Eas
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            // The instance is retained (see onCreate), so activity keeps its value across
-            // recreation. Parsing and filling the form happen only on the first pass, while it is
-            // still null.
-            if (activity == null) {
+            // The instance is retained (see onCreate), so activity is refreshed whenever the
+            // fragment is attached to a new activity. Parsing and filling the form happen only on
+            // the first pass, while it is still null.
+            boolean firstCall = activity == null;
+            if (activity != getActivity()) {
                 activity = getActivity();
                 activityMessanger = (ActivityMessanger) activity;
+            }
+            if (firstCall) {
                 // The JSON shape depends on stateApp. With "ChangePassword" it is a
                 // UserInfoResponse; otherwise it is an AdvisorLoginResponse. stateApp is read only
                 // when data is non-null.
@@ -754,7 +760,7 @@ public class AdvisorSignUp extends Fragment implements View.OnClickListener, Eas
     public void onAdvisorUploadProfileSuccess(AdvisorUploadProfileResponse data, String message) {
         try {
             // The token and refresh token forwarded here are the ones received in the arguments in
-            // onCreate.
+            // onCreate, or the refreshed ones after onRefreshTokenSuccess.
             GlobalValues.setToken(strToken);
             Fragment f = new ThankYouAdvisorEnrollment();
             Bundle bundle = new Bundle();
@@ -1054,6 +1060,8 @@ public class AdvisorSignUp extends Fragment implements View.OnClickListener, Eas
                 // The refreshed token is stored with the "Bearer " prefix. The token from the
                 // arguments in onCreate is stored as received.
                 pref.setAuthToken("Bearer " + response.getToken());
+                strToken = "Bearer " + response.getToken();
+                strRefreshToken = response.getRefresh_token();
                 // The upload is rebuilt from the current form values after the new tokens are
                 // stored. Nothing happens for a null response.
                 requestForProfileUpdate();
@@ -1139,7 +1147,7 @@ public class AdvisorSignUp extends Fragment implements View.OnClickListener, Eas
                         tvEmail.setText(userInfo.getEmail());
                     }
                 }
-                if (userInfo.getAdvisor().getAdvisorType() != null) {
+                if (userInfo.getAdvisor() != null && userInfo.getAdvisor().getAdvisorType() != null) {
                     text_advisor_type.setVisibility(View.VISIBLE);
                     strAdvisorType = userInfo.getAdvisor().getAdvisorType();
                     text_advisor_type.setText(strAdvisorType);
