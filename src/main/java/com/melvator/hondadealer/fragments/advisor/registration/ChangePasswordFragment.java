@@ -139,7 +139,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
             if (validate) {
                 // A "state" argument of "otp" selects the OTP reset endpoint. Any other value uses
                 // the regular reset endpoint. Both send the same trimmed PIN pair.
-                if(stateApp.equalsIgnoreCase("otp")){
+                if("otp".equalsIgnoreCase(stateApp)){
 
                     ResetPasswordFromOtpApi resetPasswordApi=new ResetPasswordFromOtpApi(activity,this,this);
                     ResetPasswordRequest resetPasswordRequest=new ResetPasswordRequest();
