@@ -30,7 +30,7 @@ public class ThankYouAdvisorEnrollment extends Fragment implements View.OnClickL
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            if (activity == null) {
+            if (activity != getActivity()) {
                 activity = getActivity();
                 messanger = (ActivityMessanger) activity;
             }
