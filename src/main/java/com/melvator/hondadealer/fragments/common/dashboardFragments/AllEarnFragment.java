@@ -94,6 +94,7 @@ public class AllEarnFragment extends Fragment implements AllEarnBurnCallback, Re
                     // Ending paging here keeps the scroll listener from requesting more pages
                     // while offline.
                     TOTAL_PAGES = 1;
+                    mAdapter.clear();
                     mAdapter.addAll(realmlist);
                     tvError.setVisibility(View.GONE);
                 }
@@ -189,9 +190,7 @@ public class AllEarnFragment extends Fragment implements AllEarnBurnCallback, Re
                 if (currentPage == PAGE_START) {
                     int total = response.getTotal();
                     TOTAL_PAGES = total / 10 + (total % 10 != 0 ? 1 : 0);
-                    if (TOTAL_PAGES == 1) {
-                        isLastPage = true;
-                    }
+                    isLastPage = TOTAL_PAGES == 1;
                 }
 
                 mAdapter.removeLoadingFooter();
@@ -228,12 +227,13 @@ public class AllEarnFragment extends Fragment implements AllEarnBurnCallback, Re
     @Override
     public void allEarnBurnFailed(String error) {
         // Rolls back the page advanced in loadMoreItems so the next scroll asks for it again. A
-        // failure on the first page changes nothing.
+        // failure on the first page only ends the loading state.
         if (currentPage > PAGE_START) {
             currentPage--;
-            mAdapter.removeLoadingFooter();
-            isLoading = false;
+            isLastPage = false;
         }
+        mAdapter.removeLoadingFooter();
+        isLoading = false;
     }
 
 
