@@ -91,6 +91,7 @@ public class AllEarnSpentFragment extends Fragment implements AllEarnBurnCallbac
                     isLastPage = true;
                     TOTAL_PAGES = 1;
                     // Requires onCreateView to have loaded realmlist before the first load.
+                    mAdapter.clear();
                     mAdapter.addAll(realmlist);
                     tvError.setVisibility(View.GONE);
                 }
@@ -191,9 +192,7 @@ public class AllEarnSpentFragment extends Fragment implements AllEarnBurnCallbac
                     if (rem != 0) {
                         TOTAL_PAGES = TOTAL_PAGES + 1;
                     }
-                    if (TOTAL_PAGES == PAGE_START) {
-                        isLastPage = true;
-                    }
+                    isLastPage = TOTAL_PAGES == PAGE_START;
                 }
 
                 mAdapter.removeLoadingFooter();
@@ -231,12 +230,15 @@ public class AllEarnSpentFragment extends Fragment implements AllEarnBurnCallbac
     public void allEarnBurnFailed(String message) {
         try {
             // Undoes the page increment made by the scroll listener, so the next scroll retries
-            // the same page. A failure on the first page changes nothing here.
+            // the same page. A failure on the first page shows tvError.
             if (currentPage > PAGE_START) {
                 currentPage--;
-                mAdapter.removeLoadingFooter();
-                isLoading = false;
+                isLastPage = false;
+            } else {
+                tvError.setVisibility(View.VISIBLE);
             }
+            mAdapter.removeLoadingFooter();
+            isLoading = false;
         } catch (Exception e) {
             Utility.catchException(e, activity);
         }
