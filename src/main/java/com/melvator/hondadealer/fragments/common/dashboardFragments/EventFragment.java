@@ -321,9 +321,7 @@ public class EventFragment extends Fragment implements
                         int numOfPages = newsEventsResponse.getTotal();
                         TOTAL_PAGES = (numOfPages / 10) +
                                 (numOfPages % 10 != 0 ? 1 : 0);
-                        if (TOTAL_PAGES == 1) {
-                            isLastPage = true;
-                        }
+                        isLastPage = TOTAL_PAGES == 1;
                     }
 
                     List<NewsEventsResponseData> arrListNewsAndEvent = newsEventsResponse.getData();
