@@ -2,6 +2,7 @@ package com.melvator.hondadealer.fragments.common.dashboardFragments;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -108,7 +109,11 @@ public class FAQFragment extends Fragment {
             // tel: and mailto: links go to another app; every other link stays in this WebView.
             if (url.startsWith("tel:") || url.startsWith("mailto:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Utility.catchException(e, getActivity());
+                }
                 return true;
             } else {
                 webView.loadUrl(url);
@@ -119,6 +124,7 @@ public class FAQFragment extends Fragment {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            DismissDialog.dismissWithCheck(progressDialog);
             progressDialog = DialogFactory.showLoadingDialog(activity, "Loading...");
         }
 
@@ -138,8 +144,10 @@ public class FAQFragment extends Fragment {
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
-            DismissDialog.dismissWithCheck(progressDialog);
-            Toast.makeText(activity, "Unexpected error occurred.Reload page again.", Toast.LENGTH_SHORT).show();
+            if (request.isForMainFrame()) {
+                DismissDialog.dismissWithCheck(progressDialog);
+                Toast.makeText(activity, "Unexpected error occurred.Reload page again.", Toast.LENGTH_SHORT).show();
+            }
         }
 
         @Override
