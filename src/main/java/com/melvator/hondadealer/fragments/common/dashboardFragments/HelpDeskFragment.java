@@ -3,6 +3,7 @@ package com.melvator.hondadealer.fragments.common.dashboardFragments;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -53,6 +54,7 @@ public class HelpDeskFragment extends Fragment {
     private WebView webView;
     private String accessToken, url;
     private AlertDialog dialog;
+    private MyWebViewClient webViewClient;
 
     /**
      * One map is reused for every navigation, so each same-origin link overwrites the same
@@ -91,7 +93,8 @@ public class HelpDeskFragment extends Fragment {
     @SuppressLint("ClickableViewAccessibility")
     private void setWebView() {
         try {
-            webView.setWebViewClient(new MyWebViewClient());
+            webViewClient = new MyWebViewClient();
+            webView.setWebViewClient(webViewClient);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.loadUrl(url);
         } catch (Exception e) {
@@ -173,6 +176,9 @@ public class HelpDeskFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        if (webViewClient != null) {
+            DismissDialog.dismissWithCheck(webViewClient.progressDialog);
+        }
         super.onDestroy();
     }
 
@@ -206,7 +212,11 @@ public class HelpDeskFragment extends Fragment {
             if (url.startsWith("tel:") || url.startsWith("mailto:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Utility.catchException(e, getActivity());
+                }
                 webView.reload();
                 return true;
             } else if (isSameOrigin(url)) {
@@ -226,6 +236,7 @@ public class HelpDeskFragment extends Fragment {
             // below dismiss it.
             super.onPageStarted(view, url, favicon);
             //Show loader on url load
+            DismissDialog.dismissWithCheck(progressDialog);
             progressDialog = DialogFactory.showLoadingDialog(activity, "Loading...");
         }
 
@@ -249,8 +260,10 @@ public class HelpDeskFragment extends Fragment {
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
-            DismissDialog.dismissWithCheck(progressDialog);
-            Toast.makeText(activity, "Unexpected error occurred.Reload page again.", Toast.LENGTH_SHORT).show();
+            if (request.isForMainFrame()) {
+                DismissDialog.dismissWithCheck(progressDialog);
+                Toast.makeText(activity, "Unexpected error occurred.Reload page again.", Toast.LENGTH_SHORT).show();
+            }
         }
 
         @Override
