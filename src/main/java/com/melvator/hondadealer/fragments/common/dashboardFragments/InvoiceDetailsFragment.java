@@ -23,6 +23,7 @@ import com.melvator.hondadealer.utils.DateConverter;
 import com.melvator.hondadealer.utils.SharedPrefManager;
 import com.melvator.hondadealer.utils.Utility;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -55,10 +56,10 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
         try {
             orderIdView.setText("Order Id : " + invoice.getId());
             totalAmountView.setText("Total Amount : " + invoice.getTotal_incl_tax());
-            // The "Reimbursed At" line is filled only when raised_at is non-empty; otherwise it
+            // The "Reimbursed At" line is filled only when reimbursed_at is non-empty; otherwise it
             // keeps the layout's text.
-            if (invoice.getRaised_at() != null && !invoice.getRaised_at().equalsIgnoreCase("")) {
-                reimbursedAtView.setText("Reimbursed At : " + DateConverter.getInstance().ChangeFormat(AppConstants.DATE_FORMAT_NOTIFICATION, AppConstants.MONTH_DATE_PATTERN, invoice.getRaised_at()));
+            if (invoice.getReimbursed_at() != null && !invoice.getReimbursed_at().equalsIgnoreCase("")) {
+                reimbursedAtView.setText("Reimbursed At : " + DateConverter.getInstance().ChangeFormat(AppConstants.DATE_FORMAT_NOTIFICATION, AppConstants.MONTH_DATE_PATTERN, invoice.getReimbursed_at()));
             }
             // Status depends only on whether reimbursed_at is present and non-empty.
             if (invoice.getReimbursed_at() != null && !invoice.getReimbursed_at().equalsIgnoreCase("")) {
@@ -74,8 +75,8 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            // Both fields are assigned only on the first call, and later calls reuse them.
-            if (activity == null) {
+            // Both fields are reassigned whenever the host activity has changed.
+            if (activity != getActivity()) {
                 activity = getActivity();
                 messanger = (ActivityMessanger) activity;
             }
@@ -148,7 +149,7 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
         Toast.makeText(activity, downloadMessage, Toast.LENGTH_SHORT).show();
         FileOutputStream out = null;
         try {
-            out = new FileOutputStream("invoice.pdf");
+            out = new FileOutputStream(new File(activity.getFilesDir(), "invoice.pdf"));
             // bytes() reads the whole body into memory and consumes it, so the body cannot be read
             // again.
             out.write(response.bytes());
@@ -159,6 +160,14 @@ public class InvoiceDetailsFragment extends Fragment implements View.OnClickList
             e.printStackTrace();
         } catch (Exception e) {
             Utility.catchException(e, getActivity());
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
