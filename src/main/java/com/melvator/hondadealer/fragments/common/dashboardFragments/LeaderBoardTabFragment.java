@@ -87,6 +87,13 @@ public class LeaderBoardTabFragment extends Fragment implements LeaderBoardCallb
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
+            if (messanger == null) {
+                if (getParentFragment() instanceof ActivityMessanger) {
+                    messanger = (ActivityMessanger) getParentFragment();
+                } else if (getActivity() instanceof ActivityMessanger) {
+                    messanger = (ActivityMessanger) getActivity();
+                }
+            }
             // activity is null only on the first creation, which fetches. On a later view
             // recreation the list is rebuilt from the cached data, and onResume fetches again.
             if (activity == null) {
@@ -153,7 +160,9 @@ public class LeaderBoardTabFragment extends Fragment implements LeaderBoardCallb
                     public void onItemClick(LeaderBoardResponse.DataBean item) {
                         // Details opened from a fresh response get this tab's user type.
                         LeaderBoardDetailsFragment leaderBoardDetailsFragment = LeaderBoardDetailsFragment.newInstance(item, userType);
-                        messanger.addFragment(leaderBoardDetailsFragment);
+                        if (messanger != null) {
+                            messanger.addFragment(leaderBoardDetailsFragment);
+                        }
                     }
                 });
 
