@@ -160,6 +160,18 @@ catch (Exception e){
     }
 
     @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (handler != null) {
+            handler.removeCallbacks(update);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
 super.onDestroy();
 try {
