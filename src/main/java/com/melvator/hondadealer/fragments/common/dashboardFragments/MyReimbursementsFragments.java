@@ -76,6 +76,8 @@ public class MyReimbursementsFragments extends Fragment implements
                     isOffline = false;
                 }
                 new ReimbursementInvoiceApi(getActivity(), this, this).getReimbursementData(page);
+            } else {
+                onInvoiceFailed(null);
             }
         } catch (Exception e) {
             Utility.catchException(e, getActivity());
@@ -278,13 +280,14 @@ public class MyReimbursementsFragments extends Fragment implements
     public void onInvoiceFailed(String errorMessage) {
 
         try {
-            // Only pages after the first are rolled back. A failed first page leaves the footer
-            // and isLoading as they are.
+            // Only pages after the first are rolled back. The footer is removed and isLoading
+            // cleared for every page.
             if (currentPage > 1) {
                 currentPage -= 1;
-                mAdapter.removeLoadingFooter();
-                isLoading = false;
+                isLastPage = false;
             }
+            mAdapter.removeLoadingFooter();
+            isLoading = false;
 
         } catch (Exception e) {
             Utility.catchException(e, getActivity());
