@@ -111,11 +111,11 @@ public class NewsAndEvent extends Fragment implements OnBannerUpdateListener, Vi
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            // On the first call the activity is cached and cast to ActivityMessanger. A host that
-            // does not implement it throws here; the catch below leaves messanger null. Later
-            // calls come from a retained instance whose view was recreated. They reuse the cached
-            // activity and messanger and rebuild the pager for the new views.
-            if (activity == null) {
+            // On the first call, and whenever the host activity was recreated, the activity is
+            // cached and cast to ActivityMessanger. A host that does not implement it throws here;
+            // the catch below leaves messanger null. Later calls come from a retained instance
+            // whose view was recreated. They rebuild the pager for the new views.
+            if (activity != getActivity()) {
                 activity = getActivity();
                 messanger = (ActivityMessanger) activity;
                 setupViewPager();
