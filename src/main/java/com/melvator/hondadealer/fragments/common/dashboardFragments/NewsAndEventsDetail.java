@@ -43,14 +43,24 @@ public class NewsAndEventsDetail extends Fragment implements View.OnClickListene
     private String title;
     private String type;
     private String slug;
+    private static final String ARG_TITLE = "arg_title";
+    private static final String ARG_BODY = "arg_body";
+    private static final String ARG_IMAGE_URL = "arg_image_url";
 
     /**
-     * The item is held only in a field, not in the argument bundle. If the system recreates the
-     * fragment, it is null and viewBindings leaves the views unset.
+     * The item's title, body and image URL are kept in the argument bundle, so they survive when
+     * the system recreates the fragment.
      */
     public static NewsAndEventsDetail newInstance(NewsEventsResponseData newsEventBean) {
         NewsAndEventsDetail newsAndEventsDetail = new NewsAndEventsDetail();
         newsAndEventsDetail.newsEventBean = newsEventBean;
+        Bundle args = new Bundle();
+        if (newsEventBean != null) {
+            args.putCharSequence(ARG_TITLE, newsEventBean.getTitle());
+            args.putString(ARG_BODY, newsEventBean.getBody());
+            args.putString(ARG_IMAGE_URL, RestEngineGenerator.CMS_MEDIS_URL + newsEventBean.getImage());
+        }
+        newsAndEventsDetail.setArguments(args);
         return newsAndEventsDetail;
     }
 
@@ -77,15 +87,16 @@ public class NewsAndEventsDetail extends Fragment implements View.OnClickListene
 
     private void viewBindings(View view) {
         try {
-            if (newsEventBean != null) {
-                tvEventName.setText(newsEventBean.getTitle());
+            Bundle args = getArguments();
+            if (args != null && args.containsKey(ARG_TITLE)) {
+                tvEventName.setText(args.getCharSequence(ARG_TITLE));
                 // The body is HTML. It is converted to plain text, so only the text shows and any
                 // markup is dropped.
-                tvDescription.setText(Html.fromHtml(newsEventBean.getBody()).toString());
-                // The item's image path is appended to the CMS base URL. The placeholder shows
-                // until the image loads.
+                tvDescription.setText(Html.fromHtml(args.getString(ARG_BODY)).toString());
+                // The image URL is the CMS base URL with the item's image path appended. The
+                // placeholder shows until the image loads.
                 Picasso.with(activity)
-                        .load(RestEngineGenerator.CMS_MEDIS_URL + newsEventBean.getImage())
+                        .load(args.getString(ARG_IMAGE_URL))
                         .placeholder(R.drawable.dashboardplaceholder)
                         .into(imgEvent);
             }
