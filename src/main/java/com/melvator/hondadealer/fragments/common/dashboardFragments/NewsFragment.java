@@ -280,7 +280,7 @@ public class NewsFragment extends Fragment implements NewsAndEventCallback, Refr
                     int total = newsEventsResponseData.getTotal();
                     TOTAL_PAGES = total / 10;
                     TOTAL_PAGES = total % 10 == 0 ? TOTAL_PAGES : TOTAL_PAGES + 1;
-                    if (TOTAL_PAGES == 1) isLastPage = true;
+                    isLastPage = TOTAL_PAGES == 1;
                 }
 
                 listEvents = newsEventsResponseData.getData();
@@ -292,6 +292,8 @@ public class NewsFragment extends Fragment implements NewsAndEventCallback, Refr
                 listAdapter.addAll(listEvents);
             } else {
                 tvError.setVisibility(View.VISIBLE);
+                listAdapter.removeLoadingFooter();
+                isLoading = false;
             }
         } catch (Exception e) {
             Utility.catchException(e, activity);
