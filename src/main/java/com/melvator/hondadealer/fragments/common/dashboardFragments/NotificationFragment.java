@@ -99,6 +99,7 @@ public class NotificationFragment extends Fragment implements NotificationCallba
                     // Offline there is a single page, the cache, so paging stops.
                     isLastPage = true;
                     TOTAL_PAGES = 1;
+                    mAdapter.clear();
                     mAdapter.addAll(realmlist);
                 }
             }
@@ -236,8 +237,12 @@ public class NotificationFragment extends Fragment implements NotificationCallba
                 if (notificationListNew != null && notificationListNew.size() > 0) {
                     mAdapter.clear();
                     mAdapter.addAll(notificationListNew);
-                } else
+                } else {
                     mAdapter.clear();
+                    currentPage = PAGE_START;
+                    isLastPage = false;
+                    isOffline = false;
+                }
             }
             setUpRecyclerView();
         }
@@ -325,12 +330,15 @@ public class NotificationFragment extends Fragment implements NotificationCallba
     public void onNotificationFailed(String error) {
         try {
             // A failed later page rolls currentPage back so the next scroll retries it; a failed
-            // first page only shows the error text.
+            // first page removes the footer and shows the error text.
             if (currentPage > PAGE_START) {
                 currentPage--;
+                isLastPage = false;
                 mAdapter.removeLoadingFooter();
                 isLoading = false;
             } else {
+                mAdapter.removeLoadingFooter();
+                isLoading = false;
                 tvError.setVisibility(View.VISIBLE);
             }
         }
