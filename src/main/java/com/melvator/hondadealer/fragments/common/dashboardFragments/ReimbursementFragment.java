@@ -134,10 +134,10 @@ public class ReimbursementFragment extends Fragment implements ReibursementCallb
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reimbursement, container, false);
-        if (activity == null) {
+        if (activity != getActivity()) {
             activity = getActivity();
-            // Only set when activity is still null, so a retained instance keeps its first
-            // messenger.
+            // Set whenever the host changes, so a retained instance follows the current
+            // activity and messenger.
             messanger = (ActivityMessanger) activity;
         }
         setUpRecyclerView(view);
@@ -204,7 +204,9 @@ public class ReimbursementFragment extends Fragment implements ReibursementCallb
                 // Clearing the adapter removes rows from an earlier response, so an empty answer
                 // is not shown over stale items.
                 recyclerView.setAdapter(null);
-                totalItemsText.setText(String.valueOf(response.getTotal()));
+                if (response != null) {
+                    totalItemsText.setText(String.valueOf(response.getTotal()));
+                }
                 noDataText.setVisibility(View.VISIBLE);
                 headerLayout.setVisibility(View.GONE);
                 footerLayout.setVisibility(View.GONE);
