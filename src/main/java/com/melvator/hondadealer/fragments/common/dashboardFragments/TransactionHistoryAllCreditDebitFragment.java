@@ -69,17 +69,21 @@ public class TransactionHistoryAllCreditDebitFragment extends Fragment implement
                 if (isOffline) {
                     mAdapter.clear();
                     isOffline = false;
+                    isLastPage = false;
+                    currentPage = PAGE_START;
+                    page = PAGE_START;
                 }
                 new AllTransactionHistoryCreditDebitApi(getActivity(), this, this).getAllTransaction(page);
             } else {
-                // Runs once per offline spell: it drops the footer, stops paging and shows the
-                // cached list.
+                // Drops the footer each time; once per offline spell it stops paging and shows
+                // the cached list.
+                mAdapter.removeLoadingFooter();
+                isLoading = false;
                 if (!isOffline) {
                     isOffline = true;
-                    mAdapter.removeLoadingFooter();
-                    isLoading = false;
                     isLastPage = true;
                     TOTAL_PAGES = 1;
+                    mAdapter.clear();
                     mAdapter.addAll(realmlist);
                 }
             }
@@ -155,7 +159,7 @@ public class TransactionHistoryAllCreditDebitFragment extends Fragment implement
                 }
 
                 public boolean isLastPage() {
-                    return isLastPage;
+                    return isLastPage && !(isOffline && GlobalValues.netState);
                 }
 
                 public boolean isLoading() {
@@ -236,7 +240,12 @@ public class TransactionHistoryAllCreditDebitFragment extends Fragment implement
 
     @Override
     public void allTransactionFailed(String msg) {
-
+        mAdapter.removeLoadingFooter();
+        isLoading = false;
+        if (currentPage > PAGE_START) {
+            currentPage--;
+            isLastPage = false;
+        }
     }
 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
