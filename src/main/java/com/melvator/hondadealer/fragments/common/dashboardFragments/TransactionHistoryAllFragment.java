@@ -68,6 +68,8 @@ public class TransactionHistoryAllFragment extends Fragment implements AllTransa
                 if (isOffline) {
                     mAdapter.clear();
                     isOffline = false;
+                    this.currentPage = currentPage = PAGE_START;
+                    isLastPage = false;
                 }
                 AllTransactionHistoryApi allTransactionHistoryApi = new
                         AllTransactionHistoryApi(getActivity(), TransactionHistoryAllFragment.this,
@@ -83,6 +85,7 @@ public class TransactionHistoryAllFragment extends Fragment implements AllTransa
                     isLoading = false;
                     isLastPage = true;
                     TOTAL_PAGES = 1;
+                    mAdapter.clear();
                     mAdapter.addAll(realmlist);
                 }
             }
@@ -176,7 +179,12 @@ public class TransactionHistoryAllFragment extends Fragment implements AllTransa
 
     @Override
     public void allTransactionFailed(String errorResponse) {
-
+        mAdapter.removeLoadingFooter();
+        isLoading = false;
+        if (currentPage > PAGE_START) {
+            currentPage--;
+            isLastPage = false;
+        }
     }
 
     @Override
