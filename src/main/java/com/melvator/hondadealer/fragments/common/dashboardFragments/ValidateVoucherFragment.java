@@ -336,6 +336,7 @@ public class ValidateVoucherFragment extends Fragment implements View.OnClickLis
                 // vehicleList is replaced on each successful validation. setUpRecyclerView then
                 // builds a fresh adapter around the new list.
                 vehicleList = body.getData().getVehicles();
+                itemSelected = null;
                 setUpRecyclerView();
                 // Read from the field when the response arrives, so later edits to the field do
                 // not change the code used for the OTP request.
