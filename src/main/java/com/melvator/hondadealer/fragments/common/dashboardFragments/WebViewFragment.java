@@ -147,6 +147,7 @@ public class WebViewFragment extends Fragment {
             super.onPageStarted(view, url, favicon);
             // Each page start replaces progressDialog. A finish or error callback must follow to
             // dismiss the latest one.
+            DismissDialog.dismissWithCheck(progressDialog);
             progressDialog = DialogFactory.showLoadingDialog(mContext, "Loading...");
         }
 
@@ -160,22 +161,26 @@ public class WebViewFragment extends Fragment {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // This fires for failed sub-resources too, not only the main page, so one page can
-            // raise several toasts.
+            // This fires for failed sub-resources too; only a failed main page closes the loader
+            // and shows the toast.
             super.onReceivedError(view, request, error);
-            DismissDialog.dismissWithCheck(progressDialog);
-            Toast.makeText(mContext,
-                    "Unexpected error occurred.Reload page again.", Toast.LENGTH_SHORT)
-                    .show();
+            if (request.isForMainFrame()) {
+                DismissDialog.dismissWithCheck(progressDialog);
+                Toast.makeText(mContext,
+                        "Unexpected error occurred.Reload page again.", Toast.LENGTH_SHORT)
+                        .show();
+            }
         }
 
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
-            DismissDialog.dismissWithCheck(progressDialog);
-            Toast.makeText(mContext,
-                    "Unexpected error occurred.Reload page again.", Toast.LENGTH_SHORT)
-                    .show();
+            if (request.isForMainFrame()) {
+                DismissDialog.dismissWithCheck(progressDialog);
+                Toast.makeText(mContext,
+                        "Unexpected error occurred.Reload page again.", Toast.LENGTH_SHORT)
+                        .show();
+            }
         }
 
         @Override
