@@ -63,14 +63,14 @@ public class ChangeMobileNo extends Fragment implements View.OnClickListener,
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            if (activity == null) {
+            if (activity != getActivity()) {
                 activity = getActivity();
                 // If either cast fails, the exception is caught and activityMessanger stays null.
                 // Later uses then throw and are caught in their own handlers.
                 loginSignUp = (LoginSignUp) getActivity();
                 activityMessanger = (ActivityMessanger) activity;
             }
-            // This is outside the first-time block, so the title is reapplied every time the
+            // This is outside the host-assignment block, so the title is reapplied every time the
             // activity is created.
             activityMessanger.setToolbarTitle("Change Mobile Number", false);
         } catch (Exception e) {
