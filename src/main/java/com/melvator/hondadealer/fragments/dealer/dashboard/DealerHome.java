@@ -318,12 +318,12 @@ public class DealerHome extends Fragment implements View.OnClickListener, UserIn
                 // isEmpty is called directly, so getStringvalue must not return null for an absent
                 // key.
                 if (!sharedPrefManager.getStringvalue(activity, "profile_pic").isEmpty()) {
-                    // NO_CACHE makes Picasso skip its disk cache when reading, so the picture is
-                    // fetched again.
+                    // OFFLINE makes Picasso read the picture from its disk cache only, since the
+                    // network is unavailable.
                     Picasso.with(activity)
                             .load(sharedPrefManager.getStringvalue(activity, "profile_pic"))
                             .transform(new CircleTransform())
-                            .networkPolicy(NetworkPolicy.NO_CACHE)
+                            .networkPolicy(NetworkPolicy.OFFLINE)
                             .into(dealerProfile);
                 } else {
                     dealerProfile.setImageResource(R.drawable.userprofile);
@@ -400,6 +400,12 @@ public class DealerHome extends Fragment implements View.OnClickListener, UserIn
     public void onUserInfoSuccess(UserInfoResponse userInfoResponse) {
 
         try {
+
+            if (userInfoResponse.getData() == null) {
+                onUserInfoFailed(null);
+                activityMessanger.setToolbarTitle("Partner Dealer", false);
+                return;
+            }
 
             // Stored first, so onUserInfoFailed still has the full JSON even if a later step
             // throws.
