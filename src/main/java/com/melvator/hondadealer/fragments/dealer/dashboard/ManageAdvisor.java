@@ -295,6 +295,7 @@ public class ManageAdvisor extends Fragment implements View.OnClickListener, Get
                     isLastPage = true;
                     // The cache is a single block, so paging is closed until the next online load.
                     TOTAL_PAGES = 1;
+                    adapter.clear();
                     adapter.addAll(realmlist);
                 }
             }
@@ -355,12 +356,12 @@ public class ManageAdvisor extends Fragment implements View.OnClickListener, Get
     public void onGetAllAdvisorFailed(String message) {
         try {
             // Rolling back the page number makes the next scroll retry the page that failed. A
-            // failed first page has no footer or counter to undo.
+            // failed first page has no counter to undo.
             if (currentPage > PAGE_START) {
                 currentPage -= 1;
-                adapter.removeLoadingFooter();
-                isLoading = false;
             }
+            adapter.removeLoadingFooter();
+            isLoading = false;
         } catch (Exception ex) {
             Utility.catchException(ex, activity);
         }
