@@ -144,6 +144,10 @@ public class Rewards extends Fragment implements View.OnClickListener, ProductCa
      */
     private void loadFirstPage() {
         try {
+            if (!GlobalValues.netState) {
+                Snackbar.make(recyclerView, "No Internet", Snackbar.LENGTH_SHORT).show();
+                return;
+            }
             // The request goes out either way. Only the loading footer depends on currentPage
             // still being within TOTAL_PAGES. isLoading keeps the scroll listener from asking for
             // page 2 before page 1 has arrived.
@@ -158,6 +162,12 @@ public class Rewards extends Fragment implements View.OnClickListener, ProductCa
 
     private void loadNextPage() {
         try {
+            if (!GlobalValues.netState) {
+                isLoading = false;
+                currentPage -= 1;
+                Snackbar.make(recyclerView, "No Internet", Snackbar.LENGTH_SHORT).show();
+                return;
+            }
             // When the page being requested is the last one, it marks isLastPage instead of adding
             // a footer, but still fetches that page.
             if (currentPage != TOTAL_PAGES) listAdapter.addLoadingFooter();
@@ -276,6 +286,7 @@ public class Rewards extends Fragment implements View.OnClickListener, ProductCa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
