@@ -42,7 +42,7 @@ public class ApprovalAwaitedFragment extends Fragment implements View.OnClickLis
         try {
             // The host must implement ActivityMessanger. If it doesn't, the ClassCastException is
             // caught below and passed to Utility.catchException.
-            if (activity == null) {
+            if (activity != getActivity()) {
                 activity = getActivity();
                 activityMessanger = (ActivityMessanger) activity;
             }
