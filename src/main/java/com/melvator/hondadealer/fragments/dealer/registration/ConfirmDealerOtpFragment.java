@@ -60,20 +60,21 @@ public class ConfirmDealerOtpFragment extends Fragment implements View.OnClickLi
     private TextView tvOtpMsg;
     private TextView tvChangeNo;
     private String otpToken;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
             if (activity == null) {
-                activity = getActivity();
-                activityMessanger = (ActivityMessanger) activity;
                 token = GlobalValues.token;
                 // Prefill is skipped when otp is null, empty, or the literal "otp".
                 if (otp != null && (!otp.isEmpty() || !otp.equals("")) && !otp.equals("otp")) {
                     edit_cnf_otp.setText(otp);
                 }
             }
+            activity = getActivity();
+            activityMessanger = (ActivityMessanger) activity;
             activityMessanger.setToolbarTitle("", false);
             String str = getString(R.string.str_otp_msg, encodedPhone);
             tvOtpMsg.setText(str);
@@ -238,7 +239,7 @@ public class ConfirmDealerOtpFragment extends Fragment implements View.OnClickLi
             final long startTime = countDownTime * 1000;
             final long interval = 1 * 1000;
 
-            new CountDownTimer(startTime, interval) {
+            countDownTimer = new CountDownTimer(startTime, interval) {
                 public void onTick(long millisUntilFinished) {
                     // Integer division truncates, so a remaining 29,999 ms shows as 29.
                     long totalTime = millisUntilFinished / 1000;
@@ -443,6 +444,15 @@ public class ConfirmDealerOtpFragment extends Fragment implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
