@@ -93,7 +93,7 @@ public class DealerProfileFragment extends Fragment
      */
     private void autoPopulateSignUpData() {
 
-        dealerObject = otpResponse.getData().getHondaDealerInfo();
+        dealerObject = otpResponse != null ? otpResponse.getData().getHondaDealerInfo() : null;
         String user_enr = sharedPrefManager.getUserEnrollment();
 
         if (user_enr != null && !TextUtils.isEmpty(user_enr)) {
@@ -710,6 +710,9 @@ public class DealerProfileFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dealer_signup, container, false);
+        if (viewPager == null && container instanceof NonSwipeableViewPager) {
+            viewPager = (NonSwipeableViewPager) container;
+        }
         try {
             activity = getActivity();
             setViewBindings(rootView);
@@ -768,7 +771,7 @@ public class DealerProfileFragment extends Fragment
                 stateName = response.getData().getState().getName();
                 actionState.setText(stateName);
                 strCityId = response.getData().getCity().getId();
-                cityName = response.getData().getDistrict().getName();
+                cityName = response.getData().getCity().getName();
                 actionCity.setText(cityName);
                 actionState.setEnabled(false);
                 actionCity.setEnabled(false);
