@@ -234,8 +234,7 @@ public class DealerSalesOutletFragment extends Fragment implements View.OnClickL
 
                     if (checkGPS()) {
                         if (location != null) {
-                            // saveData stores GlobalValues.location, not loc, so loc does not
-                            // reach the saved data.
+                            // saveData stores loc, or GlobalValues.location when loc is not set.
                             loc = location.getLatitude() + "," + location.getLongitude();
                         }
 
@@ -317,6 +316,9 @@ public class DealerSalesOutletFragment extends Fragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_dealer_sales_store, container, false);
+        if (viewPager == null && container instanceof NonSwipeableViewPager) {
+            viewPager = (NonSwipeableViewPager) container;
+        }
         getIds(rootView);
         return rootView;
     }
@@ -378,6 +380,18 @@ public class DealerSalesOutletFragment extends Fragment implements View.OnClickL
             Utility.catchException(ex, getActivity());
         }
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            if (googleApiClient != null && !googleApiClient.isConnected() && !googleApiClient.isConnecting()) {
+                googleApiClient.connect();
+            }
+        } catch (Exception ex) {
+            Utility.catchException(ex, getActivity());
+        }
     }
 
     @Override
@@ -490,9 +504,9 @@ public class DealerSalesOutletFragment extends Fragment implements View.OnClickL
     }
 
     /**
-     * photoFileOne is cleared first, so a failed file creation leaves it null. onActivityResult
-     * then reports "Error Taking Picture". The file URI is passed as EXTRA_OUTPUT so the camera
-     * writes the full-size image there.
+     * photoFileOne is cleared first, so a failed file creation leaves it null and shows a toast
+     * instead of starting the camera. The file URI is passed as EXTRA_OUTPUT so the camera writes
+     * the full-size image there.
      */
     private void cameraFront() {
         try {
@@ -510,6 +524,7 @@ public class DealerSalesOutletFragment extends Fragment implements View.OnClickL
                 }
             } catch (IOException e) {
                 Utility.catchException(e, getActivity());
+                Toast.makeText(activity, "Unable to open camera", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             Utility.catchException(e, getActivity());
@@ -609,8 +624,8 @@ public class DealerSalesOutletFragment extends Fragment implements View.OnClickL
                                             location = LocationServices.FusedLocationApi
                                                     .getLastLocation(googleApiClient);
 
-                                            // Published globally because saveData reads
-                                            // GlobalValues.location, not this fragment's field.
+                                            // Published globally; saveData falls back to
+                                            // GlobalValues.location when loc is not set.
                                             GlobalValues.setLocation(location);
                                         }
                                         break;
@@ -683,7 +698,7 @@ public class DealerSalesOutletFragment extends Fragment implements View.OnClickL
                 userenrollmentdetails.setImagefrontstore(picStore);
                 // Stored as "lat,long", for example 12.97 and 77.59 give "12.97,77.59". With no
                 // fix it is "0,0".
-                userenrollmentdetails.setLallong(GlobalValues.location != null ? (GlobalValues.location.getLatitude() + "," + GlobalValues.location.getLongitude()) : "0,0");
+                userenrollmentdetails.setLallong(loc != null ? loc : (GlobalValues.location != null ? (GlobalValues.location.getLatitude() + "," + GlobalValues.location.getLongitude()) : "0,0"));
 
             }
             prefManager.setUserEnrollmentData(userenrollmentdetails);
