@@ -225,6 +225,7 @@ public class DealerSignup extends Fragment implements View.OnClickListener, Date
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
+                        edit_pincode.setOnFocusChangeListener(null);
 
                         // Below 6 characters, any looked-up state and district are dropped. At 6
                         // or more, the keyboard is hidden and a lookup runs, unless the code
@@ -247,6 +248,8 @@ public class DealerSignup extends Fragment implements View.OnClickListener, Date
                                     strCityId = null;
                                     actionState.setText("State");
                                     actionCity.setText("District");
+                                    actionState.setEnabled(true);
+                                    actionCity.setEnabled(true);
 
                                 } else {
                                     View view = activity.getCurrentFocus();
@@ -370,12 +373,12 @@ public class DealerSignup extends Fragment implements View.OnClickListener, Date
             // This runs after onCreateView, so the views written by autoPopulateSignUpData already
             // exist. The guard limits the lookup and prefill to the first call on this retained
             // instance.
-            if (activity == null) {
-                activity = getActivity();
-                // The host activity must implement ActivityMessanger; otherwise the cast throws
-                // and the catch below handles it.
-                activityMessanger = (ActivityMessanger) activity;
-
+            boolean firstCall = activity == null;
+            activity = getActivity();
+            // The host activity must implement ActivityMessanger; otherwise the cast throws
+            // and the catch below handles it.
+            activityMessanger = (ActivityMessanger) activity;
+            if (firstCall) {
                 if (res != null)
                     autoPopulateSignUpData();
             }
