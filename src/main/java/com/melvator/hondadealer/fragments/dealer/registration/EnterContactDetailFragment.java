@@ -96,7 +96,7 @@ public class EnterContactDetailFragment extends Fragment implements View.OnClick
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            if (activity == null) {
+            if (activity != getActivity()) {
                 activity = getActivity();
                 activityMessanger = (ActivityMessanger) activity;
             }
