@@ -225,7 +225,7 @@ public class ValidateDealer extends Fragment implements View.OnClickListener, Ap
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            if (activity == null) {
+            if (activity != getActivity()) {
                 activity = getActivity();
                 activityMessanger = (ActivityMessanger) activity;
             }
@@ -310,7 +310,7 @@ public class ValidateDealer extends Fragment implements View.OnClickListener, Ap
                         String partUserStr = gson.toJson(str.getData().getDealer().getUser(), DealerCheckOTPResp.User.class);
                     }
                     if (str.getData().getDealer().isActive()) {
-                        if (str.getData().getDealer().getUser().isPasswordCreated()){
+                        if (str.getData().getDealer().getUser() != null && str.getData().getDealer().getUser().isPasswordCreated()){
                             Utility.logCustomView(getActivity(),"Dealer Login Button");
                             // Push tag failures are caught here, so they never stop the login.
                             try {
