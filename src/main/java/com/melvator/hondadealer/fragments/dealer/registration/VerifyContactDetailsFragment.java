@@ -57,6 +57,7 @@ public class VerifyContactDetailsFragment extends Fragment implements View.OnCli
     private String encodedPhone;
     private String emailToken;
     private String phoneToken;
+    private CountDownTimer countDownTimer;
 
     public VerifyContactDetailsFragment() {
     }
@@ -159,7 +160,7 @@ public class VerifyContactDetailsFragment extends Fragment implements View.OnCli
 
             // Ticks every second. Milliseconds are truncated to seconds, so 29,400 ms shows
             // "00:00:29". onFinish hides the timer, and onClick relies on that to allow a resend.
-            new CountDownTimer((time * 1000), 1000) {
+            countDownTimer = new CountDownTimer((time * 1000), 1000) {
                 public void onTick(long millisUntilFinished) {
                     long millis = millisUntilFinished;
                     String minutes = getFormattedMin(millis / 1000);
@@ -224,7 +225,7 @@ public class VerifyContactDetailsFragment extends Fragment implements View.OnCli
         try {
             // The host activity must implement ActivityMessanger. Otherwise the cast throws, the
             // catch below handles it, and the title and message are never set.
-            if (activity == null) {
+            if (activity != getActivity()) {
                 activity = getActivity();
                 activityMessanger = (ActivityMessanger) activity;
             }
@@ -316,6 +317,15 @@ public class VerifyContactDetailsFragment extends Fragment implements View.OnCli
         getIds(v);
         setListeners();
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
