@@ -66,7 +66,7 @@ public class CameraManager {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         int sampleSize = 1;
-        while (Math.max(options.outWidth, options.outHeight) / (sampleSize * 2) >= MAX_SIDE) {
+        while ((Math.max(options.outWidth, options.outHeight) + sampleSize - 1) / sampleSize > MAX_SIDE) {
             sampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
