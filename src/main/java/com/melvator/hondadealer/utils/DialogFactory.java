@@ -135,7 +135,7 @@ public class DialogFactory {
 
 		if(progressDialog == null || progressDialog.isShowing() == false) {
 			progressDialog = new ProgressDialog(context);
-			progressDialog.setMessage(context.getResources().getString(R.string.progress_message));
+			progressDialog.setMessage(message != null ? message : context.getResources().getString(R.string.progress_message));
 			progressDialog.setCancelable(false);
 			progressDialog.show();
 		}
