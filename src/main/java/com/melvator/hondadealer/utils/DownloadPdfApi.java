@@ -166,6 +166,8 @@ public class DownloadPdfApi {
                 return true;
             } catch (IOException e) {
 
+                Log.e("Error", e.toString() + "");
+                pdfFile.delete();
                 return false;
             } finally {
                 if (inputStream != null) {
@@ -205,6 +207,9 @@ public class DownloadPdfApi {
 
                     Toast.makeText(mContext, "No Application available to view PDF", Toast.LENGTH_SHORT).show();
                 }
+            } else {
+
+                Toast.makeText(mContext, "Unable to download PDF", Toast.LENGTH_SHORT).show();
             }
 
         }
