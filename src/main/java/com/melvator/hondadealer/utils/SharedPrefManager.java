@@ -11,7 +11,8 @@ import com.melvator.hondadealer.models.bean.UserEnrollmentDetails;
 
 /**
  * Wraps the default SharedPreferences. The preferences and the editor are static and shared by
- * every instance. Only the constructor creates the editor, and every setter writes through it.
+ * every instance. The constructor or setBooleanValue creates the editor, and every setter writes
+ * through it.
  */
 public class SharedPrefManager {
     private static final String REFRESH_TOKEN = "refreshToken";
@@ -49,8 +50,9 @@ public class SharedPrefManager {
     public static void setBooleanValue(Context context, String Key, boolean Value) {
         if (sharedPreferences == null)
             sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        // Writes through the static editor, so some instance must have been constructed before
-        // this static call.
+        // Writes through the static editor, creating it if no instance has been constructed yet.
+        if (editor == null)
+            editor = sharedPreferences.edit();
         editor.putBoolean(Key, Value);
         editor.apply();
     }
