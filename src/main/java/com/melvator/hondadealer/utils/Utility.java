@@ -62,6 +62,7 @@ public class Utility {
             dateCreation = inOld.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         // Parse and format both use the device zone, so the day never shifts.
         TimeZone tz = Calendar.getInstance().getTimeZone();
@@ -78,6 +79,7 @@ public class Utility {
             dateCreation = inOld.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         TimeZone tz = Calendar.getInstance().getTimeZone();
         SimpleDateFormat out = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
@@ -100,6 +102,7 @@ public class Utility {
             dateCreation = inOld.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         TimeZone tz = Calendar.getInstance().getTimeZone();
         SimpleDateFormat out = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
@@ -120,6 +123,7 @@ public class Utility {
             dateCreation = inOld.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         TimeZone tz = Calendar.getInstance().getTimeZone();
         SimpleDateFormat out = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
@@ -138,6 +142,7 @@ public class Utility {
             dateCreation = inOld.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         TimeZone tz = Calendar.getInstance().getTimeZone();
         SimpleDateFormat out = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
@@ -155,6 +160,7 @@ public class Utility {
             dateCreation = inOld.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         TimeZone tz = Calendar.getInstance().getTimeZone();
         SimpleDateFormat out = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -198,6 +204,7 @@ public class Utility {
             dateCreation = inOld.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         TimeZone tz = Calendar.getInstance().getTimeZone();
         SimpleDateFormat out = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
