@@ -51,6 +51,7 @@ public class UpdateDeviceId {
                         result = response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                     result = result.trim();
                     String decryptedPromoData = CryptoService.getDecrypted(result);
