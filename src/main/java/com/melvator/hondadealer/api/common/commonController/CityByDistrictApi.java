@@ -70,6 +70,8 @@ public class CityByDistrictApi {
                             data = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            return;
                         }
                         // The response body is encrypted text, so it is decrypted to JSON before
                         // Gson parses it.

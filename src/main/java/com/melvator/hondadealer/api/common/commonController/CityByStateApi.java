@@ -69,6 +69,8 @@ public class CityByStateApi {
                             data = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            return;
                         }
                         // The body is decrypted after trimming, and the resulting JSON is passed
                         // to Gson.

@@ -111,6 +111,9 @@ public class CompleteCartApi {
                             data = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            hideProgress();
+                            return;
                         }
                         String resultResponse = CryptoService.getDecrypted(data.trim());
 

@@ -127,6 +127,9 @@ public class ExchangeCodeValidateApi {
                             resp = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            hideProgress();
+                            return;
                         }
 
                         String decryptionString = CryptoService.getDecrypted(resp.trim());

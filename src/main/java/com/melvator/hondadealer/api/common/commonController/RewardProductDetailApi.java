@@ -97,6 +97,8 @@ public class RewardProductDetailApi {
                         res =  response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RetrofitErrorHandler.responseOnFailure(mContext, e);
+                        return;
                     }
 
                     // The encrypted body is trimmed, decrypted, then parsed as JSON.

@@ -98,6 +98,9 @@ public class SearchCustomerApi {
                         res =  response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        hideProgress();
+                        RetrofitErrorHandler.responseOnFailure(context, e);
+                        return;
                     }
 
                     String  json = CryptoService.getDecrypted(res.trim());

@@ -95,6 +95,8 @@ public class StateApi {
                         res =  response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RetrofitErrorHandler.responseOnFailure(activity, e);
+                        return;
                     }
 
                     String  json = CryptoService.getDecrypted(res.trim());
@@ -139,6 +141,8 @@ public class StateApi {
                         res =  response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RetrofitErrorHandler.responseOnFailure(activity, e);
+                        return;
                     }
 
                     String  json = CryptoService.getDecrypted(res.trim());

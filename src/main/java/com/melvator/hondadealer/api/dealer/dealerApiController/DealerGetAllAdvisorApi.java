@@ -77,6 +77,9 @@ public class DealerGetAllAdvisorApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RetrofitErrorHandler.responseOnFailure(context, e);
+                        callback.onGetAllAdvisorFailed("");
+                        return;
                     }
                     // The encrypted body is trimmed and decrypted, then parsed as JSON.
                     String decryptedData = CryptoService.getDecrypted(body.trim());

@@ -113,6 +113,9 @@ public class DealerRedemptionStatusApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        RetrofitErrorHandler.responseOnFailure(context, e);
+                        hideProgress();
+                        return;
                     }
                     // The reply body is encrypted text: it is trimmed, decrypted, and the plain
                     // JSON is parsed.

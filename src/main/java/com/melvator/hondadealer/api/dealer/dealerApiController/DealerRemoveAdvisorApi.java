@@ -103,6 +103,9 @@ public class DealerRemoveAdvisorApi {
                             responseString = response.body().string();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            hideProgress();
+                            RetrofitErrorHandler.responseOnFailure(context, e);
+                            return;
                         }
 
                         // The body arrives encrypted. It is trimmed before decrypting, and the
@@ -160,6 +163,9 @@ public class DealerRemoveAdvisorApi {
                                 responseString = response.body().string();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                hideProgress();
+                                RetrofitErrorHandler.responseOnFailure(context, e);
+                                return;
                             }
 
                             String decryptData = CryptoService.getDecrypted(responseString.trim());
