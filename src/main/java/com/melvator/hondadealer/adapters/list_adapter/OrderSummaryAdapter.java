@@ -75,9 +75,11 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<OrderSummaryAdapte
             holder.ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position is fixed at bind time. setClickListner must have been called
-                    // before a delete icon is tapped.
-                    clickListner.onRecyclerViewItemClicked(v.getId(), position, "DELETE");
+                    // The position is the row's current one at tap time. setClickListner must
+                    // have been called before a delete icon is tapped.
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition != RecyclerView.NO_POSITION)
+                        clickListner.onRecyclerViewItemClicked(v.getId(), adapterPosition, "DELETE");
                 }
             });
             // The total covers the whole list, not this row, so the callback fires once per bound
