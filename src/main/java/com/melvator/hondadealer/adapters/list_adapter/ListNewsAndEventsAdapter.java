@@ -106,6 +106,7 @@ public class ListNewsAndEventsAdapter extends RecyclerView.Adapter<RecyclerView.
                                 .placeholder(R.drawable.dashboardplaceholder)
                                 .into(bannerView.imageView);
                     } else {
+                        Picasso.with(context).cancelRequest(bannerView.imageView);
                         bannerView.imageView.setImageResource(R.drawable.dashboardplaceholder);
                     }
 
