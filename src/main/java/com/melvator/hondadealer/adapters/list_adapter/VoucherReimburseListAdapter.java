@@ -32,8 +32,8 @@ public class VoucherReimburseListAdapter extends RecyclerView.Adapter<VoucherRei
 
     /**
      * Sums getCost_to_akkado over the whole list and passes the result to the callback. For
-     * example, "100" and "250" give 350. A null or non-numeric cost throws before the callback
-     * runs, so no total is reported. Sums beyond int range wrap.
+     * example, "100" and "250" give 350. An empty cost counts as 0. A null or non-numeric cost
+     * throws before the callback runs, so no total is reported. Sums beyond int range wrap.
      */
     private int grandTotal(List<VoucherReimbursementResponse.DataBean> className){
 
@@ -42,7 +42,8 @@ public class VoucherReimburseListAdapter extends RecyclerView.Adapter<VoucherRei
 
             for (int i = 0; i < className.size(); i++){
 
-                grandTotal=grandTotal+Integer.parseInt(className.get(i).getCost_to_akkado());
+                if (!className.get(i).getCost_to_akkado().equalsIgnoreCase(""))
+                    grandTotal=grandTotal+Integer.parseInt(className.get(i).getCost_to_akkado());
 
             }
             grandTotalCallback.onGrandTotalReimbrushmentInterface(grandTotal);
