@@ -751,39 +751,39 @@ public class AddToWalletNewActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            // A successful result must carry a "result" extra that holds JSON with "bank_ref_no".
-            // If that JSON won't parse, the toast and dashboard navigation are skipped and the
-            // user stays here.
+            // A successful result should carry a "result" extra that holds JSON with "bank_ref_no".
+            // If that JSON won't parse, the success is still confirmed without the id.
             if (requestCode == 110) {
                 if (resultCode == RESULT_OK) {
                     String message = data.getStringExtra("result");
+                    String transID = null;
                     try {
                         JSONObject jsonObject = new JSONObject(message);
-                        String transID = jsonObject.getString("bank_ref_no");
-                        Toast.makeText(AddToWalletNewActivity.this, "Payment Successful." +
-                                "Your Transaction id is" + transID + ". ", Toast.LENGTH_SHORT).show();
-
-                        String userType = new SharedPrefManager(AddToWalletNewActivity.this).getUserType();
-                        Intent startNext = null;
-                        // Only "Dealer" and "Advisor" choose a dashboard. Any other user type
-                        // leaves startNext as null and stays on this screen.
-                        switch (userType) {
-                            case "Dealer": {
-                                startNext = new Intent(AddToWalletNewActivity.this, DashBoardDealerActivity.class);
-                            }
-                            break;
-                            case "Advisor": {
-                                startNext = new Intent(AddToWalletNewActivity.this, DashboardAdvisorActivity.class);
-
-                            }
-                            break;
-                        }
-                        if (startNext != null)
-                            startActivity(startNext);
-
+                        transID = jsonObject.getString("bank_ref_no");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    Toast.makeText(AddToWalletNewActivity.this, transID != null ? "Payment Successful." +
+                            "Your Transaction id is" + transID + ". " : "Payment Successful.", Toast.LENGTH_SHORT).show();
+
+                    String userType = new SharedPrefManager(AddToWalletNewActivity.this).getUserType();
+                    Intent startNext = null;
+                    // Only "Dealer" and "Advisor" choose a dashboard. Any other user type
+                    // leaves startNext as null and stays on this screen.
+                    switch (userType) {
+                        case "Dealer": {
+                            startNext = new Intent(AddToWalletNewActivity.this, DashBoardDealerActivity.class);
+                        }
+                        break;
+                        case "Advisor": {
+                            startNext = new Intent(AddToWalletNewActivity.this, DashboardAdvisorActivity.class);
+
+                        }
+                        break;
+                    }
+                    if (startNext != null)
+                        startActivity(startNext);
+
                 }
                 // A cancelled result counts as a failed payment. Other result codes show nothing.
                 if (resultCode == RESULT_CANCELED) {
