@@ -336,8 +336,8 @@ public class MyOrderDetail extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Decides which call onRefreshTokenSuccess repeats. CompleteCartApi and RedemptionStatusApi
-     * are recorded but never repeated.
+     * Decides which call onRefreshTokenSuccess repeats. CompleteCartApi is recorded but never
+     * repeated.
      */
     ApiRequets lastApiRequest;
 
@@ -361,6 +361,8 @@ public class MyOrderDetail extends AppCompatActivity implements View.OnClickList
                     orderCart();
                 } else if (lastApiRequest == ApiRequets.OrderItemRemoveApi) {
                     sendRemoveItem(pendingRemoveItemId);
+                } else if (lastApiRequest == ApiRequets.RedemptionStatusApi) {
+                    getRedemptionStatus();
                 }
             } catch (Exception e) {
                 Utility.catchException(e, MyOrderDetail.this);
