@@ -90,6 +90,7 @@ public class AllSpentFragment extends Fragment implements AllEarnBurnCallback, R
                     isLoading = false;
                     isLastPage = true;
                     TOTAL_PAGES = 1;
+                    mAdapter.clear();
                     mAdapter.addAll(realmlist);
                     tvError.setVisibility(View.GONE);
                 }
@@ -195,9 +196,7 @@ public class AllSpentFragment extends Fragment implements AllEarnBurnCallback, R
                     if (rem != 0) {
                         TOTAL_PAGES = TOTAL_PAGES + 1;
                     }
-                    if (TOTAL_PAGES == PAGE_START) {
-                        isLastPage = true;
-                    }
+                    isLastPage = TOTAL_PAGES == PAGE_START;
                 }
 
                 mAdapter.removeLoadingFooter();
@@ -238,12 +237,15 @@ public class AllSpentFragment extends Fragment implements AllEarnBurnCallback, R
     public void allEarnBurnFailed(String message) {
         try {
             // Undoes the page increment made by the scroll listener, so the next scroll retries
-            // the same page. A failure on the first page changes nothing here.
+            // the same page. A failure on the first page shows tvError.
             if (currentPage > PAGE_START) {
                 currentPage--;
-                mAdapter.removeLoadingFooter();
-                isLoading = false;
+                isLastPage = false;
+            } else {
+                tvError.setVisibility(View.VISIBLE);
             }
+            mAdapter.removeLoadingFooter();
+            isLoading = false;
         } catch (Exception e) {
             Utility.catchException(e, activity);
         }
