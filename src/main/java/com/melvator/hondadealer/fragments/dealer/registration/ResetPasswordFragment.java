@@ -98,9 +98,9 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            // Assigned only on the first call. The cast requires the host to implement
-            // ActivityMessanger; a ClassCastException ends in the catch.
-            if (activity == null) {
+            // Assigned again whenever the host activity has changed. The cast requires the host to
+            // implement ActivityMessanger; a ClassCastException ends in the catch.
+            if (activity != getActivity()) {
                 activity = getActivity();
                 activityMessanger = (ActivityMessanger) activity;
             }
