@@ -24,6 +24,7 @@ import com.melvator.hondadealer.utils.Utility;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -104,6 +105,24 @@ public class AdvisorHomeTest extends BackendTestBase {
         type.findViewById(R.id.btn_add_advisor_submit).performClick();
         waitFor("type dialog closed", () -> !type.isShowing());
         waitFor("header reloaded", () -> prefs.getUserInfo().contains("\"advisorType\":\"Service Advisor\""));
+        assertNull(dialogWith(R.id.spinner_AdvisorType));
+    }
+
+    @Test
+    public void typeDialogOpensOnceAcrossResumesAndClosesWhenATypeIsChosen() throws Exception {
+        SharedPrefManager prefs = TestSessions.loginAdvisor("9876522222", "4321"); // no advisor type yet
+        ActivityController<DashboardAdvisorActivity> controller = Robolectric.buildActivity(DashboardAdvisorActivity.class).setup();
+        DashboardAdvisorActivity dashboard = controller.get();
+        waitFor("type dialog", () -> dialogWith(R.id.spinner_AdvisorType) != null);
+        dashboard.toolbar.setTitle("");
+        controller.pause().resume(); // the home asks for the user info again
+        TestSessions.homeLoaded(dashboard);
+
+        Dialog type = dialogWith(R.id.spinner_AdvisorType);
+        ((MaterialSpinner) type.findViewById(R.id.spinner_AdvisorType)).setSelection(1); // the hint row comes first
+        shadowOf(Looper.getMainLooper()).idle();
+        type.findViewById(R.id.btn_add_advisor_submit).performClick();
+        waitFor("type stored", () -> prefs.getUserInfo().contains("\"advisorType\":\"Sales Advisor\""));
         assertNull(dialogWith(R.id.spinner_AdvisorType));
     }
 

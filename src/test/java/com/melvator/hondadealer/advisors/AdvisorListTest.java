@@ -8,6 +8,7 @@ import com.melvator.hondadealer.activities.dealerDash.DashBoardDealerActivity;
 import com.melvator.hondadealer.stub.BackendStub;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +43,19 @@ public class AdvisorListTest extends AdvisorsTestBase {
         TestSessions.setNetwork(true);
         returnTo(controller);
         waitFor("list from the backend", () -> BackendStub.requestCount() > sent && ALL.equals(listText(list)));
+    }
+
+    @Test
+    public void goingOfflineWhilePagingShowsTheCachedRowsOnce() throws Exception {
+        TestSessions.loginDealer("DLR1001", "1234");
+        DashBoardDealerActivity dashboard = TestSessions.homeLoaded(Robolectric.buildActivity(DashBoardDealerActivity.class).setup().get());
+        dashboard.navigationView.getMenu().performIdentifierAction(R.id.mng_advisor, 0);
+        waitFor("first page", () -> list(dashboard) != null && list(dashboard).getAdapter().getItemCount() == 10);
+
+        // scrolling on without a network asks for the second page: the cached first page shows instead
+        TestSessions.setNetwork(false);
+        listText(list(dashboard));
+        assertEquals("the cached first page, once", 10, list(dashboard).getAdapter().getItemCount());
     }
 
     @Test

@@ -32,4 +32,22 @@ public class PincodeLookupTest extends BackendTestBase {
         waitFor("state from pincode", () -> "Maharashtra".equals(state.getText().toString()));
         assertEquals("Pune", district.getText().toString());
     }
+
+    @Test
+    public void failedLookupClearsTheEarlierStateSoTheAddressIsNotSaved() {
+        AddAddressActivity screen = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        EditText pin = screen.findViewById(R.id.et_pin_code);
+        EditText state = screen.findViewById(R.id.et_state);
+        pin.requestFocus();
+        shadowOf(screen).setCurrentFocus(pin);
+        ((EditText) screen.findViewById(R.id.et_address1)).setText("12 MG Road");
+
+        pin.setText("411018");
+        waitFor("state from pincode", () -> "Maharashtra".equals(state.getText().toString()));
+        pin.setText("999999");
+        waitForToast("PinCode not Found");
+        assertEquals("", state.getText().toString());
+        screen.findViewById(R.id.tvDeliveryAdd).performClick();
+        assertEquals("State is mandatory", String.valueOf(state.getError()));
+    }
 }

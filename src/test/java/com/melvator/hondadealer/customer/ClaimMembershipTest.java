@@ -84,4 +84,20 @@ public class ClaimMembershipTest extends BackendTestBase {
         }
         AddCustomerTest.next(claim, DashBoardDealerActivity.class);
     }
+
+    @Test
+    public void claimWithoutThePicturesIsNotSent() throws Exception {
+        DashBoardDealerActivity dashboard = SearchCustomerTest.openManageCustomers();
+        EngineFrameOccupied occupied = AddCustomerTest.next(
+                AddCustomerTest.checkVehicle(dashboard, "ENG0002", "FRM0002"), EngineFrameOccupied.class);
+        occupied.findViewById(R.id.action_membership_claim).performClick();
+        ClaimMemberShip claim = AddCustomerTest.next(occupied, ClaimMemberShip.class);
+        ((EditText) claim.findViewById(R.id.et_name)).setText("Ravi Kumar");
+        ((EditText) claim.findViewById(R.id.et_mobile_no)).setText("9876600001");
+
+        claim.findViewById(R.id.btn_claim).performClick();
+        waitForToast("Please upload RC and ID proof");
+        waitForAnswers();
+        assertTrue(BackendStub.claims().isEmpty());
+    }
 }

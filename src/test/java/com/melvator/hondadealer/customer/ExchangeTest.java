@@ -9,6 +9,8 @@ import com.melvator.hondadealer.TestSessions;
 import com.melvator.hondadealer.activities.basic.NewVehicleThankyouActivity;
 import com.melvator.hondadealer.activities.customer.NewVehicleDetailActivity;
 import com.melvator.hondadealer.activities.dealerDash.DashBoardDealerActivity;
+import com.melvator.hondadealer.stub.BackendStub;
+import com.melvator.hondadealer.utils.SharedPrefManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +50,21 @@ public class ExchangeTest extends BackendTestBase {
         detail.findViewById(R.id.action_submit).performClick();
         waitFor("snackbar", () -> screenText(detail).contains("Please enter frame number"));
         ((EditText) detail.findViewById(R.id.et_frame_number)).setText("FRM0003");
+        detail.findViewById(R.id.action_submit).performClick();
+
+        NewVehicleThankyouActivity thanks = AddCustomerTest.next(detail, NewVehicleThankyouActivity.class);
+        assertTrue(screenText(thanks), screenText(thanks).contains("New vehicle details submitted successfully"));
+    }
+
+    @Test
+    public void newVehicleSubmittedWithAnExpiredTokenIsSentAgainAfterTheRefresh() throws Exception {
+        DashBoardDealerActivity dashboard = openFromDrawer(R.id.exchangeCode, R.id.et_exchange_code);
+        ((EditText) dashboard.findViewById(R.id.et_exchange_code)).setText("EXC1001");
+        dashboard.findViewById(R.id.action_submit).performClick();
+        NewVehicleDetailActivity detail = AddCustomerTest.next(dashboard, NewVehicleDetailActivity.class);
+        ((EditText) detail.findViewById(R.id.et_engine_number)).setText("ENG0003");
+        ((EditText) detail.findViewById(R.id.et_frame_number)).setText("FRM0003");
+        BackendStub.expireToken(new SharedPrefManager(detail).getAuthToken());
         detail.findViewById(R.id.action_submit).performClick();
 
         NewVehicleThankyouActivity thanks = AddCustomerTest.next(detail, NewVehicleThankyouActivity.class);

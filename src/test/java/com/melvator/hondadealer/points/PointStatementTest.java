@@ -100,4 +100,27 @@ public class PointStatementTest extends BackendTestBase {
         assertEquals(earned, tab(offline, 1));
         assertEquals("", tab(offline, 2));
     }
+
+    @Test
+    public void rowsShownBeforeTheNetworkDropsAreNotRepeatedByTheCachedRows() throws Exception {
+        TestSessions.loginAdvisor("9876511111", "1234");
+        DashboardAdvisorActivity dashboard = Robolectric.buildActivity(DashboardAdvisorActivity.class).setup().get();
+        waitFor("home", () -> dashboard.findViewById(R.id.rl_advisor_myscorecard) != null);
+        dashboard.findViewById(R.id.rl_advisor_myscorecard).performClick();
+        String earned = row("Customer enrolment bonus", 1500, -12) + row("Joining bonus", 500, -200);
+        waitFor("earned", () -> earned.equals(tab(dashboard, 1)));
+
+        // Offline, the advisor leaves the statement and comes back to it: its tabs show the cached rows.
+        TestSessions.setNetwork(false);
+        Fragment statement = dashboard.getSupportFragmentManager().findFragmentById(R.id.frame_advisor);
+        dashboard.navigationView.getMenu().performIdentifierAction(R.id.leaderboard, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int position = 0; position < 2; position++) {
+            Fragment tab = statement.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_my_points + ":" + position);
+            RecyclerView rows = tab.getView().findViewById(R.id.rv_frg_my_points_pager);
+            assertEquals(earned, listText(rows).replaceAll("Transaction Id:- TXN\\d+\n", "Transaction Id:- TXN\n"));
+        }
+    }
 }

@@ -360,4 +360,25 @@ public class DealerSignUpTest extends BackendTestBase {
         assertEquals("Enable Location to move further", ShadowToast.getTextOfLatestToast());
         assertEquals(2, currentPage(pager));
     }
+
+    @Test
+    public void draftKeepsTheOutletsLatestPosition() throws Exception {
+        LoginSignUp screen = TestSessions.submitDealerLogin("DLR1004", "1111");
+        View pager = toProfilePage(screen);
+        fillProfile(pager);
+        pager.findViewById(R.id.btn_dealer_next).performClick();
+        waitFor("sales outlet page", () -> currentPage(pager) == 2);
+        takeOutletPhoto(screen, pager);
+
+        // The dealer walks to the outlet's front before saving: the newer fix is the one stored.
+        Location front = new Location(LocationManager.GPS_PROVIDER);
+        front.setLatitude(18.53);
+        front.setLongitude(73.86);
+        front.setTime(System.currentTimeMillis() + 5000);
+        shadowOf(locationManager).simulateLocation(front);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.findViewById(R.id.btnSubmit_Draft).performClick();
+        String draft = new SharedPrefManager(screen).getUserEnrollment();
+        assertTrue(draft, draft.contains("\"lallong\":\"18.53,73.86\""));
+    }
 }
