@@ -17,9 +17,6 @@ import com.melvator.hondadealer.fragments.dealer.dashboard.DealerHome;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,8 +65,7 @@ public class BillVouchersTest extends VouchersTestBase {
         again.navigationView.getMenu().performIdentifierAction(R.id.my_reimburse, 0);
         waitFor("invoices", () -> shown(again) instanceof MyReimbursementsFragments);
         RecyclerView invoices = again.findViewById(R.id.rec_notification);
-        String bill = "Order ID : " + message.split(" ")[1] + "\nTotal Amount : 1250\nReimbursed At : "
-                + new SimpleDateFormat("dd-MMM-yyyy").format(new Date()) + "\nStatus : Pending\n";
+        String bill = "Order ID : " + message.split(" ")[1] + "\nTotal Amount : 1250\nStatus : Pending\n";
         waitFor("the new bill first", () -> rows(invoices).startsWith(bill));
     }
 

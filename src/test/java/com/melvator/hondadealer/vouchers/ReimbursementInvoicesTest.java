@@ -31,16 +31,16 @@ public class ReimbursementInvoicesTest extends VouchersTestBase {
         waitFor("both pages", () -> rows(list).contains("Total Amount : 1000"));
         String all = rows(list);
         assertEquals(all, 11, all.split("Order ID : ").length - 1);
-        String raised = new SimpleDateFormat("dd-MMM-yyyy").format(new Date(System.currentTimeMillis() - 60 * 86400000L));
+        String reimbursed = new SimpleDateFormat("dd-MMM-yyyy").format(new Date(System.currentTimeMillis() - 45 * 86400000L));
         String first = all.substring(0, all.indexOf("Order ID : ", 1));
-        assertTrue(first, first.matches("Order ID : (\\d+)\nTotal Amount : 1250\nReimbursed At : " + raised + "\nStatus : Complete\nDownload Invoice\n"));
+        assertTrue(first, first.matches("Order ID : (\\d+)\nTotal Amount : 1250\nReimbursed At : " + reimbursed + "\nStatus : Complete\nDownload Invoice\n"));
         String id = first.replaceAll("(?s)Order ID : (\\d+)\n.*", "$1");
 
         row(list, "Total Amount : 1250").performClick();
         waitFor("details", () -> shown(dashboard) instanceof InvoiceDetailsFragment);
         assertEquals("Invoice Details", dashboard.toolbar.getTitle().toString());
         String details = screenText(dashboard);
-        assertTrue(details, details.contains("Order Id : " + id + "\nTotal Amount : 1250\nStatus : Complete\nReimbursed At : " + raised));
+        assertTrue(details, details.contains("Order Id : " + id + "\nTotal Amount : 1250\nStatus : Complete\nReimbursed At : " + reimbursed));
 
         File pdf = new File(dashboard.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Invoice_" + id + ".pdf");
         dashboard.findViewById(R.id.txt_download_invoice).performClick();
