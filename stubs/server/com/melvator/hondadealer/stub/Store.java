@@ -367,7 +367,7 @@ final class Store {
         String id = s(d1, "id");
         int wallet = Json.i(d1.getAsJsonObject("wallet"), "id");
         // older rows first (lists are kept newest first), so that the point statement and the wallet history
-        // (10 a page) each have a second page; older than the leaderboards' 91 days (helper "job14")
+        // (10 a page) each have a second page; older than the leaderboards' 91 days
         walletEntry(id, wallet, "5000", "Enrolment fee Reversal", "CREDIT", -400);
         for (int i = 8; i >= 1; i--) walletEntry(id, wallet, String.valueOf(1000 * i), "Wallet recharge", "CREDIT", -100 - 30 * i);
         for (int i = 9; i >= 1; i--) pointEntry(id, "Monthly target bonus " + i, 100 * i, -100 - 30 * i);
@@ -379,7 +379,7 @@ final class Store {
         pointEntry(id, "Redeemed: Shopping Voucher 1000", -1000, -5);
         for (JsonObject u : users.values()) {
             if ("Advisor".equals(s(u, "userType")) && Json.b(u.getAsJsonObject("advisor"), "selfEnrolled")) {
-                pointEntry(s(u, "id"), "Joining bonus", 500, -200); // (helper "job14")
+                pointEntry(s(u, "id"), "Joining bonus", 500, -200);
                 pointEntry(s(u, "id"), "Customer enrolment bonus", 1500, -12);
             }
             if (!"Customer".equals(s(u, "userType"))) {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C J0, J17, J18: the advisor's dashboard (DashboardAdvisorActivity): drawer screens, Back to exit, sign-out. */
+/** The advisor's dashboard (DashboardAdvisorActivity): drawer screens, Back to exit, sign-out. */
 public class AdvisorDashboardTest extends BackendTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 + J16: a forgotten PIN is reset with an OTP (AdvisorConfirmOtp, ChangePasswordFragment "otp"). */
+/** A forgotten PIN is reset with an OTP (AdvisorConfirmOtp, ChangePasswordFragment "otp"). */
 public class AdvisorForgotPinTest extends BackendTestBase {
 
     @Test

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C J1-J4: the advisor's home (AdvisorDashHome): header, stored keys, update and type dialogs, tiles. */
+/** The advisor's home (AdvisorDashHome): header, stored keys, update and type dialogs, tiles. */
 public class AdvisorHomeTest extends BackendTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the advisor logs in with mobile and PIN (AdvisorLogin); an enrolled one goes to his dashboard. */
+/** The advisor logs in with mobile and PIN (AdvisorLogin); an enrolled one goes to his dashboard. */
 public class AdvisorLoginTest extends BackendTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J14 routes + J16: an advisor without a PIN of his own sets one (ChangePasswordFragment); being not yet
+ * An advisor without a PIN of his own sets one (ChangePasswordFragment); being not yet
  * enrolled he is sent to his profile, and so is every later login until the profile is done.
  */
 public class AdvisorPinTest extends BackendTestBase {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: the new advisor completes his profile (AdvisorSignUp) and reaches his dashboard. */
+/** The new advisor completes his profile (AdvisorSignUp) and reaches his dashboard. */
 public class AdvisorSignUpTest extends BackendTestBase {
 
     @Test

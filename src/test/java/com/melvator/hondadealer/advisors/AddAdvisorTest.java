@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the dealer adds an advisor from his advisor list; the form names each missing or wrong field. */
+/** The dealer adds an advisor from his advisor list; the form names each missing or wrong field. */
 public class AddAdvisorTest extends AdvisorsTestBase {
 
     @Test

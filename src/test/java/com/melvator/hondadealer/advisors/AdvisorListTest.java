@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the dealer's advisors, 10 a page, with their status; the cached rows when offline; inactive rows refuse changes. */
+/** The dealer's advisors, 10 a page, with their status; the cached rows when offline; inactive rows refuse changes. */
 public class AdvisorListTest extends AdvisorsTestBase {
 
     @Test

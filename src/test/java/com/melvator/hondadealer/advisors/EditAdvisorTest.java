@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the dealer edits a self-enrolled advisor from his advisor list. */
+/** The dealer edits a self-enrolled advisor from his advisor list. */
 public class EditAdvisorTest extends AdvisorsTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the dealer removes an advisor with the OTP sent to the advisor's phone. */
+/** The dealer removes an advisor with the OTP sent to the advisor's phone. */
 public class RemoveAdvisorTest extends AdvisorsTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19, J20, J22-J24: "add" on Manage Customer checks the vehicle and branches by the answer. */
+/** "add" on Manage Customer checks the vehicle and branches by the answer. */
 public class AddCustomerTest extends BackendTestBase {
 
     /** Waits until the screen starts an activity of that type and builds it from the intent. */

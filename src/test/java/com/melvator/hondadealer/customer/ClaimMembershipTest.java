@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the owner of an enrolled vehicle claims the membership with the RC and an ID proof. */
+/** The owner of an enrolled vehicle claims the membership with the RC and an ID proof. */
 public class ClaimMembershipTest extends BackendTestBase {
 
     private static String claimError(ClaimMemberShip claim, int field) {

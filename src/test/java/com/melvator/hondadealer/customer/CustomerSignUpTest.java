@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the customer registration form reached from the mobile OTP, for an advisor and a dealer. */
+/** The customer registration form reached from the mobile OTP, for an advisor and a dealer. */
 public class CustomerSignUpTest extends BackendTestBase {
 
     private static String text(Activity a, int id) {

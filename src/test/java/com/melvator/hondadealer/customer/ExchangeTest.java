@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertTrue;
 
-/** C J12 and A J25: the dealer checks an exchange code and submits the new vehicle's numbers. */
+/** The dealer checks an exchange code and submits the new vehicle's numbers. */
 public class ExchangeTest extends BackendTestBase {
 
     /** Logs DLR1001 in and opens a drawer item of the dealer dashboard. */

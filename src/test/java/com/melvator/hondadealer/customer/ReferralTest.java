@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C J13: the dealer submits a customer referral from the drawer. */
+/** The dealer submits a customer referral from the drawer. */
 public class ReferralTest extends BackendTestBase {
 
     private static String submitError(DashBoardDealerActivity dashboard, int field) {

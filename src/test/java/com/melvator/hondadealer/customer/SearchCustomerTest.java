@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the dealer searches a customer from the dashboard's "Manage Customer" tile. */
+/** The dealer searches a customer from the dashboard's "Manage Customer" tile. */
 public class SearchCustomerTest extends BackendTestBase {
 
     /** Logs DLR1001 in and opens ManageCustomers from the dealer dashboard's tile. */

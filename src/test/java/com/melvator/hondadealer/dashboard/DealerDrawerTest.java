@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3-J5: the dealer drawer's items and controls, the welcome kit and signing out. */
+/** The dealer drawer's items and controls, the welcome kit and signing out. */
 public class DealerDrawerTest extends BackendTestBase {
 
     static DashBoardDealerActivity dashboard() throws Exception {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1/J2: the dealer's home header and drawer header, what they store, and the low-balance prompt. */
+/** The dealer's home header and drawer header, what they store, and the low-balance prompt. */
 public class DealerHomeTest extends BackendTestBase {
 
     /** The newest dialog on screen that holds a view with this id, or null. */

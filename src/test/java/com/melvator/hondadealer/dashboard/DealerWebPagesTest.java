@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C J15/J16/J20: help desk, FAQ and "about the programme" pages come from the backend. */
+/** Help desk, FAQ and "about the programme" pages come from the backend. */
 public class DealerWebPagesTest extends BackendTestBase {
 
     /** The page the screen's WebView was told to load, after checking that the backend serves it. */

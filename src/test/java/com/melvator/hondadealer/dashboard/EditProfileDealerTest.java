@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B J16: the dealer edits his own profile (drawer "Edit Profile"); the backend keeps what he saved. */
+/** The dealer edits his own profile (drawer "Edit Profile"); the backend keeps what he saved. */
 public class EditProfileDealerTest extends BackendTestBase {
 
     private DashBoardDealerActivity dashboard;

@@ -8,7 +8,7 @@ import com.melvator.hondadealer.utils.SharedPrefManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** D J7: on resume the dashboard sends a changed OneSignal player id and keeps it once the backend took it. */
+/** On resume the dashboard sends a changed OneSignal player id and keeps it once the backend took it. */
 public class PushIdSyncTest extends BackendTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** C J7: the dealer and advisor leaderboards (Quarterly and Monthly tabs) and an entry's "My Performance". */
+/** The dealer and advisor leaderboards (Quarterly and Monthly tabs) and an entry's "My Performance". */
 public class LeaderboardTest extends BackendTestBase {
 
     static Fragment shown(FragmentActivity host, int frame) {

@@ -28,7 +28,7 @@ import java.util.TimeZone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C J6: News & Events, 10 a page, with the banner slider of the items that have an image. */
+/** News & Events, 10 a page, with the banner slider of the items that have an image. */
 public class NewsAndEventsTest extends BackendTestBase {
 
     /** The stand-in's date (UTC) that many days from now, as a row shows it. */

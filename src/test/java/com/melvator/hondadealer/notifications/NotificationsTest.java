@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C J14 and D J9, J11: the notifications screen, and pushes received and shown. */
+/** The notifications screen, and pushes received and shown. */
 public class NotificationsTest extends BackendTestBase {
 
     /** What the stand-in seeds for each dealer and advisor, newest first; the oldest one has been read. */

@@ -26,7 +26,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C J5: the point statement (All / Earning / Spent), 10 a page, newest first, cached for offline use. */
+/** The point statement (All / Earning / Spent), 10 a page, newest first, cached for offline use. */
 public class PointStatementTest extends BackendTestBase {
 
     static String day(int days) {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C J8: the dealer's wallet history (All / Credit / Debit), 10 a page, cached for offline use; a credit's invoice. */
+/** The dealer's wallet history (All / Credit / Debit), 10 a page, cached for offline use; a credit's invoice. */
 public class WalletHistoryTest extends BackendTestBase {
 
     static String row(String name, String amount, int days) {

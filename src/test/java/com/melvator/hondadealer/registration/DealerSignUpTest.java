@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6-J12: an unregistered dealer code signs up from the launcher (contact details and their OTPs,
+ * An unregistered dealer code signs up from the launcher (contact details and their OTPs,
  * PIN, profile page, sales-outlet photo with location, registration) and then awaits approval.
  */
 @Config(shadows = DealerSignUpTest.FileImageDecoder.class)

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J6-J9d for an advisor: vouchers from the advisor's rewards tile, ordered at once, using every point he has. */
+/** For an advisor: vouchers from the advisor's rewards tile, ordered at once, using every point he has. */
 public class AdvisorRedemptionTest extends RewardsTestBase {
 
     @Test

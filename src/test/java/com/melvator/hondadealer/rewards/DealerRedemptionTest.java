@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7-J9: a dealer takes a reward into the cart and orders it to a delivery address. */
+/** A dealer takes a reward into the cart and orders it to a delivery address. */
 public class DealerRedemptionTest extends RewardsTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J6: the rewards catalogue from the dealer's home tile: categories, a paged grid, the cart badge. */
+/** The rewards catalogue from the dealer's home tile: categories, a paged grid, the cart badge. */
 public class RewardsCatalogueTest extends RewardsTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the dealer tracks his order from the drawer: product steps and AWB, voucher codes. */
+/** The dealer tracks his order from the drawer: product steps and AWB, voucher codes. */
 public class TrackOrderTest extends RewardsTestBase {
 
     @Test

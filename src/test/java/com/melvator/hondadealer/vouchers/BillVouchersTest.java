@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the dealer bills his unbilled vouchers; they leave the unbilled list and the bill joins his invoices. */
+/** The dealer bills his unbilled vouchers; they leave the unbilled list and the bill joins his invoices. */
 public class BillVouchersTest extends VouchersTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J11: the dealer redeems a customer's voucher for one of the customer's vehicles with the OTP the customer got; it is then unbilled. */
+/** The dealer redeems a customer's voucher for one of the customer's vehicles with the OTP the customer got; it is then unbilled. */
 public class RedeemVoucherTest extends VouchersTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the dealer's reimbursement invoices, 10 a page; an invoice's details; its PDF downloaded and opened. */
+/** The dealer's reimbursement invoices, 10 a page; an invoice's details; its PDF downloaded and opened. */
 public class ReimbursementInvoicesTest extends VouchersTestBase {
 
     @Test

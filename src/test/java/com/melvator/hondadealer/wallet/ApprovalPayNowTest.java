@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13/7: a dealer awaiting approval taps "pay now", pays the whole kit value online and is then let in. */
+/** A dealer awaiting approval taps "pay now", pays the whole kit value online and is then let in. */
 public class ApprovalPayNowTest extends BackendTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the account a dealer pays into by NEFT, or the error panel when there is none or no network. */
+/** The account a dealer pays into by NEFT, or the error panel when there is none or no network. */
 public class NeftDetailsTest extends BackendTestBase {
 
     @Test

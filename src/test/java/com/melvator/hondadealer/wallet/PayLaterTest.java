@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: "pay later" while approval is awaited shows its note and leads on to the dashboard. */
+/** "pay later" while approval is awaited shows its note and leads on to the dashboard. */
 public class PayLaterTest extends BackendTestBase {
 
     @Test

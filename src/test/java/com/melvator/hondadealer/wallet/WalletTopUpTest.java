@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: top-up by online payment (billing stand-in) or NEFT, with the GST and bank details asked first when missing. */
+/** Top-up by online payment (billing stand-in) or NEFT, with the GST and bank details asked first when missing. */
 public class WalletTopUpTest extends BackendTestBase {
 
     @Test
