@@ -113,8 +113,8 @@ public class RewardsDetailsActivity extends AppCompatActivity implements
             viewBindings();
             if (getIntent() != null) {
                 // May be null when the extra is absent; it is passed on unchanged.
-                String contsId = getIntent().getStringExtra("CartItemId");
-                getRewardDetail(contsId);
+                String cartItemId = getIntent().getStringExtra("CartItemId");
+                getRewardDetail(cartItemId);
             }
         } catch (Exception e) {
             Utility.catchException(e, this);

@@ -36,8 +36,8 @@ public class SpinAdapter extends ArrayAdapter<StateBean> {
     }
 
     @Override
-    public View getDropDownView(int position, View cnvtView, ViewGroup prnt) {
-        LayoutInflater inflater = LayoutInflater.from(prnt.getContext());
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View rootView = inflater.inflate(R.layout.custom_spinner, null);
 
         TextView tv = (TextView) rootView.findViewById(R.id.txtCustomSpinner);

@@ -54,17 +54,17 @@ public class DealerSignApi {
 
 
     /**
-     * Uploads the file at path deformed as multipart part "file". The part is always named
+     * Uploads the file at filePath as multipart part "file". The part is always named
      * image.jpg and typed image/jpeg, whatever the real file is. The long-running engine gets
      * 60000 as its timeout.
      */
-    public void dealerUploadDocuments(String deformed, Uri uri, final ProgressBar progressBar, final String documentType) {
+    public void dealerUploadDocuments(String filePath, Uri uri, final ProgressBar progressBar, final String documentType) {
         if (!GlobalValues.netState) {
             Toast.makeText(context, R.string.no_internet, Toast.LENGTH_SHORT).show();
         } else {
             progressBar.setVisibility(View.VISIBLE);
             RestEngine mService = RestEngineGenerator.createServiceForLongRunning(RestEngine.class, 60000);
-            File file = new File(deformed);
+            File file = new File(filePath);
             MultipartBody.Part body;
             // RequestBody.create reads the file when the request is written, not here, so the path
             // must still exist once the call is enqueued.

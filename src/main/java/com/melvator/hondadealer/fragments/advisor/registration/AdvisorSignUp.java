@@ -1174,14 +1174,14 @@ public class AdvisorSignUp extends Fragment implements View.OnClickListener, Eas
         }
     }
 
-    public void setRestrictedAge(String maxDate) {
+    public void setRestrictedAge(String title) {
         try {
             // pickerId is not set here. The chosen date goes to whichever field pickerId last
             // named, normally the date of birth when reached from showDateAlert. The parameter is
             // used only as the dialog title.
             DatePickerDialog dialog = new DatePickerDialog(activity, (DatePickerDialog.OnDateSetListener) this,
                     1970, 0, 1);
-            dialog.setTitle(maxDate);
+            dialog.setTitle(title);
             dialog.getDatePicker().setMaxDate(System.currentTimeMillis() - 568025136000L);
             // This lower bound reaches further back than the 3155695200000 ms bound in
             // getDateTimePicker. The upper bound matches it.
