@@ -964,14 +964,14 @@ public class EditAdvisorActivity extends AppCompatActivity implements EasyPermis
                         .transform(new RoundImageView())
                         .into(profileImage);
                 lastNameInput.setText(data.getLastName());
-                address1Input.setText((String) data.getAddress());
-                address2Input.setText((String) data.getAddress2());
+                address1Input.setText(data.getAddress());
+                address2Input.setText(data.getAddress2());
                 phoneInput.setText(data.getPhone());
-                pinCodeInput.setText((String) data.getPincode());
+                pinCodeInput.setText(data.getPincode());
                 motherMaidenNameInput.setText(data.getAdvisor().getMotherMaidenName());
-                emailInput.setText((String) data.getEmail());
+                emailInput.setText(data.getEmail());
 
-                dobInput.setText(Utility.changeDateZoneFromUTC((String) data.getDob()));
+                dobInput.setText(Utility.changeDateZoneFromUTC(data.getDob()));
                 joiningDateInput.setText(Utility.changeDateZoneFromUTC(data.getAdvisor().getJoiningDate()));
 
                 advisorIdInput.setText(data.getAdvisor().getAdvisorId());

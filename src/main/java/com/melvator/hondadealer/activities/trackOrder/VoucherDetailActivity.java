@@ -60,7 +60,7 @@ public class VoucherDetailActivity extends AppCompatActivity implements View.OnC
             // A missing extra leaves voucherId null, and getVoucherDetailApi then closes the
             // screen.
             if (getIntent().getStringExtra("voucher_id")!=null){
-                voucherId = (String) getIntent().getStringExtra("voucher_id");
+                voucherId = getIntent().getStringExtra("voucher_id");
             }
         }
         getIds();

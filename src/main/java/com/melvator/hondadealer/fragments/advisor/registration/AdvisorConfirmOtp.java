@@ -93,8 +93,8 @@ public class AdvisorConfirmOtp extends Fragment implements View.OnClickListener,
 
         try {
             // With timer "90", min is 1 and sec is 30.
-            int min = (int) Integer.parseInt(timer) / 60;
-            int sec = (int) Integer.parseInt(timer) % 60;
+            int min = Integer.parseInt(timer) / 60;
+            int sec = Integer.parseInt(timer) % 60;
             txt_timer.setVisibility(View.VISIBLE);
 
             // The first label is not zero-padded: "30" shows "00:0:30". Padded values start from
