@@ -688,9 +688,9 @@ public class EditAdvisorActivity extends AppCompatActivity implements EasyPermis
         try {
             /*Image Upload API*/
             ImageUploadApi uploadApi = new ImageUploadApi(EditAdvisorActivity.this, EditAdvisorActivity.this, EditAdvisorActivity.this);
-            // This code is not one of the request codes declared in this class. When both
+            // The app settings screen's request code, not one declared in this class. When both
             // permissions are then held, its result starts a camera capture directly.
-            if (requestCode == 16061 && checkPermissionCamera()) {
+            if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE && checkPermissionCamera()) {
                 if (cameraManager == null) cameraManager = new CameraManager(EditAdvisorActivity.this);
                 dispatchTakePictureIntent();
             }

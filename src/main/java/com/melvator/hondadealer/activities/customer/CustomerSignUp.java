@@ -875,7 +875,7 @@ public class CustomerSignUp extends BaseActivity implements View.OnClickListener
 
         try {
             ImageUploadApi imageUploadApi = new ImageUploadApi(CustomerSignUp.this, CustomerSignUp.this, CustomerSignUp.this);
-            if (requestCode == 16061 && checkPermission()) {
+            if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE && checkPermission()) {
                 dispatchTakePictureIntent();
             }
             // For Camera Result

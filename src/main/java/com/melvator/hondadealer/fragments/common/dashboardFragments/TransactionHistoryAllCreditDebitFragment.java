@@ -51,7 +51,7 @@ public class TransactionHistoryAllCreditDebitFragment extends Fragment implement
      * Guess used until the first page's total arrives. Page 1 replaces it.
      */
     private int TOTAL_PAGES = 3;
-    private int currentPage = 1;
+    private int currentPage = PAGE_START;
     private List<SimpleSectionedRecyclerViewAdapter.Section> sections;
     private SimpleSectionedRecyclerViewAdapter.Section[] dummy;
     LinearLayoutManager layoutManager;
