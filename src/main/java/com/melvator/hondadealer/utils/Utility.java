@@ -68,8 +68,7 @@ public class Utility {
         TimeZone tz = Calendar.getInstance().getTimeZone();
         SimpleDateFormat out = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
         out.setTimeZone(tz);
-        String dateCreated = out.format(dateCreation);
-        return dateCreated;
+        return out.format(dateCreation);
     }
     public static String changeDateMonthFormat(String date) {
         // Inverse of changeDateFormat; month abbreviations are parsed in the default locale.
@@ -84,8 +83,7 @@ public class Utility {
         TimeZone tz = Calendar.getInstance().getTimeZone();
         SimpleDateFormat out = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         out.setTimeZone(tz);
-        String dateCreated = out.format(dateCreation);
-        return dateCreated;
+        return out.format(dateCreation);
     }
     public static String changeTimeZoneFromUTC(String date) {
 
@@ -107,8 +105,7 @@ public class Utility {
         TimeZone tz = Calendar.getInstance().getTimeZone();
         SimpleDateFormat out = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         out.setTimeZone(tz);
-        String dateCreated = out.format(dateCreation);
-        return dateCreated;
+        return out.format(dateCreation);
     }
     public static String changeTimeZoneMonthFromUTC(String date) {
 
@@ -128,8 +125,7 @@ public class Utility {
         TimeZone tz = Calendar.getInstance().getTimeZone();
         SimpleDateFormat out = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
         out.setTimeZone(tz);
-        String dateCreated = out.format(dateCreation);
-        return dateCreated;
+        return out.format(dateCreation);
     }
 
     public static String changeDateZoneFromUTC(String date) {
@@ -147,8 +143,7 @@ public class Utility {
         TimeZone tz = Calendar.getInstance().getTimeZone();
         SimpleDateFormat out = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
         out.setTimeZone(tz);
-        String dateCreated = out.format(dateCreation);
-        return dateCreated;
+        return out.format(dateCreation);
     }
 
     public static String changeDateMySql(String date) {
@@ -165,8 +160,7 @@ public class Utility {
         TimeZone tz = Calendar.getInstance().getTimeZone();
         SimpleDateFormat out = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         out.setTimeZone(tz);
-        String dateCreated = out.format(dateCreation);
-        return dateCreated;
+        return out.format(dateCreation);
     }
 
     public static boolean validatePAN(String panNum){
@@ -209,8 +203,7 @@ public class Utility {
         TimeZone tz = Calendar.getInstance().getTimeZone();
         SimpleDateFormat out = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         out.setTimeZone(tz);
-        String dateCreated = out.format(dateCreation);
-        return dateCreated;
+        return out.format(dateCreation);
     }
 
     public static void hideKeyboard(Activity activity) {

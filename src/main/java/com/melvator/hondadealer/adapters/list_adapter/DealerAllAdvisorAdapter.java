@@ -232,10 +232,8 @@ public class DealerAllAdvisorAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @NonNull
     private RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LayoutInflater inflater) {
-        RecyclerView.ViewHolder viewHolder;
         View v1 = inflater.inflate(R.layout.rec_all_advisor_list, parent, false);
-        viewHolder = new AllAdvisorView(v1);
-        return viewHolder;
+        return new AllAdvisorView(v1);
     }
 
     protected class LoadingVH extends RecyclerView.ViewHolder {

@@ -46,10 +46,8 @@ public class ListNewsAndEventsAdapter extends RecyclerView.Adapter<RecyclerView.
     @NonNull
     private RecyclerView.ViewHolder getViewHolder(ViewGroup parent,
                                                   LayoutInflater inflater) {
-        RecyclerView.ViewHolder viewHolder;
         View v1 = inflater.inflate(R.layout.news_and_events_list_items, parent, false);
-        viewHolder = new MyNewsAndEventsView(v1);
-        return viewHolder;
+        return new MyNewsAndEventsView(v1);
     }
 
     @Override

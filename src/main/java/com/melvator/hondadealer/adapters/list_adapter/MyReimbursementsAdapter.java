@@ -76,10 +76,8 @@ public class MyReimbursementsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @NonNull
     private RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LayoutInflater inflater) {
-        RecyclerView.ViewHolder viewHolder;
         View v1 = inflater.inflate(R.layout.row_reimbursements_inoices_item, parent, false);
-        viewHolder = new ReimburseViewHolder(v1);
-        return viewHolder;
+        return new ReimburseViewHolder(v1);
     }
 
     @Override

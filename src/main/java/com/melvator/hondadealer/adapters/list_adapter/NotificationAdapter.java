@@ -64,10 +64,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @NonNull
     private RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LayoutInflater inflater) {
-        RecyclerView.ViewHolder viewHolder;
         View v1 = inflater.inflate(R.layout.notification_list_item, parent, false);
-        viewHolder = new NotificationViewHolder(v1);
-        return viewHolder;
+        return new NotificationViewHolder(v1);
     }
 
     @Override

@@ -129,10 +129,8 @@ public class RewardRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
     @NonNull
     private RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LayoutInflater inflater) {
-        RecyclerView.ViewHolder viewHolder;
         View v1 = inflater.inflate(R.layout.custom_reward_item, parent, false);
-        viewHolder = new ViewHolder(v1);
-        return viewHolder;
+        return new ViewHolder(v1);
     }
 
 

@@ -52,9 +52,7 @@ public class SimpleAdapter extends RecyclerView.Adapter<SimpleAdapter.SimpleView
     @Override
     public SimpleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.custom_item_account, parent, false);
-        final SimpleViewHolder holder = new SimpleViewHolder(v);
-
-        return holder;
+        return new SimpleViewHolder(v);
     }
 
     /**

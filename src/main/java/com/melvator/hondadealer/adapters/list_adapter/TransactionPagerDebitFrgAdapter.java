@@ -52,10 +52,8 @@ public class TransactionPagerDebitFrgAdapter extends RecyclerView.Adapter<Recycl
 
     @NonNull
     private RecyclerView.ViewHolder getViewHolder(ViewGroup parent, LayoutInflater inflater) {
-        RecyclerView.ViewHolder viewHolder;
         View v1 = inflater.inflate(R.layout.my_points_pager_rc_item_view, parent, false);
-        viewHolder = new MyPointsView(v1);
-        return viewHolder;
+        return new MyPointsView(v1);
     }
 
     /**
