@@ -35,6 +35,15 @@ public class ClaimMembershipTest extends BackendTestBase {
         return String.valueOf(((EditText) claim.findViewById(field)).getError());
     }
 
+    /** From Manage Customer, an enrolled vehicle's "claim membership" opens the claim form. */
+    private static ClaimMemberShip openClaim() throws Exception {
+        DashBoardDealerActivity dashboard = SearchCustomerTest.openManageCustomers();
+        EngineFrameOccupied occupied = AddCustomerTest.next(
+                AddCustomerTest.checkVehicle(dashboard, "ENG0002", "FRM0002"), EngineFrameOccupied.class);
+        occupied.findViewById(R.id.action_membership_claim).performClick();
+        return AddCustomerTest.next(occupied, ClaimMemberShip.class);
+    }
+
     /** Picks a picture from the gallery for the upload field and waits until its name is shown. */
     private static void upload(ClaimMemberShip claim, int field, String name) throws Exception {
         TextView label = claim.findViewById(field);
@@ -52,11 +61,7 @@ public class ClaimMembershipTest extends BackendTestBase {
 
     @Test
     public void claimWithContactDetailsAndBothPicturesIsSentAndConfirmed() throws Exception {
-        DashBoardDealerActivity dashboard = SearchCustomerTest.openManageCustomers();
-        EngineFrameOccupied occupied = AddCustomerTest.next(
-                AddCustomerTest.checkVehicle(dashboard, "ENG0002", "FRM0002"), EngineFrameOccupied.class);
-        occupied.findViewById(R.id.action_membership_claim).performClick();
-        ClaimMemberShip claim = AddCustomerTest.next(occupied, ClaimMemberShip.class);
+        ClaimMemberShip claim = openClaim();
 
         assertEquals("Name is Mandatory", claimError(claim, R.id.et_name));
         ((EditText) claim.findViewById(R.id.et_name)).setText("Ravi Kumar");
@@ -87,11 +92,7 @@ public class ClaimMembershipTest extends BackendTestBase {
 
     @Test
     public void claimWithoutThePicturesIsNotSent() throws Exception {
-        DashBoardDealerActivity dashboard = SearchCustomerTest.openManageCustomers();
-        EngineFrameOccupied occupied = AddCustomerTest.next(
-                AddCustomerTest.checkVehicle(dashboard, "ENG0002", "FRM0002"), EngineFrameOccupied.class);
-        occupied.findViewById(R.id.action_membership_claim).performClick();
-        ClaimMemberShip claim = AddCustomerTest.next(occupied, ClaimMemberShip.class);
+        ClaimMemberShip claim = openClaim();
         ((EditText) claim.findViewById(R.id.et_name)).setText("Ravi Kumar");
         ((EditText) claim.findViewById(R.id.et_mobile_no)).setText("9876600001");
 

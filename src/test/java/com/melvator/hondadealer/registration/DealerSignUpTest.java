@@ -157,6 +157,15 @@ public class DealerSignUpTest extends BackendTestBase {
         return pager;
     }
 
+    /** On from the profile page, filled in, to the sales outlet page; returns the pager's view. */
+    private static View toOutletPage(LoginSignUp screen) {
+        View pager = toProfilePage(screen);
+        fillProfile(pager);
+        pager.findViewById(R.id.btn_dealer_next).performClick();
+        waitFor("sales outlet page", () -> currentPage(pager) == 2);
+        return pager;
+    }
+
     static int currentPage(View pager) {
         return ((ViewPager) pager.findViewById(R.id.pager_dealer_complete)).getCurrentItem();
     }
@@ -344,10 +353,7 @@ public class DealerSignUpTest extends BackendTestBase {
     @Test
     public void salesOutletRefusesWithoutPhotoOrLocation() throws Exception {
         LoginSignUp screen = TestSessions.submitDealerLogin("DLR1004", "1111");
-        View pager = toProfilePage(screen);
-        fillProfile(pager);
-        pager.findViewById(R.id.btn_dealer_next).performClick();
-        waitFor("sales outlet page", () -> currentPage(pager) == 2);
+        View pager = toOutletPage(screen);
 
         pager.findViewById(R.id.action_submit).performClick();
         assertEquals("Kindly upload your Sales Outlet Image", ShadowToast.getTextOfLatestToast());
@@ -364,10 +370,7 @@ public class DealerSignUpTest extends BackendTestBase {
     @Test
     public void draftKeepsTheOutletsLatestPosition() throws Exception {
         LoginSignUp screen = TestSessions.submitDealerLogin("DLR1004", "1111");
-        View pager = toProfilePage(screen);
-        fillProfile(pager);
-        pager.findViewById(R.id.btn_dealer_next).performClick();
-        waitFor("sales outlet page", () -> currentPage(pager) == 2);
+        View pager = toOutletPage(screen);
         takeOutletPhoto(screen, pager);
 
         // The dealer walks to the outlet's front before saving: the newer fix is the one stored.
