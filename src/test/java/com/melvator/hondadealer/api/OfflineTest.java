@@ -9,21 +9,17 @@ import com.melvator.hondadealer.activities.deliveryAddress.AddAddressActivity;
 import com.melvator.hondadealer.stub.BackendStub;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** With the network down (as the Application's connectivity monitor sees it) a call sends nothing and says so. */
 public class OfflineTest extends BackendTestBase {
 
     @Test
     public void offlineLookupSendsNothingAndShowsNoInternet() {
-        AddAddressActivity screen = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        AddAddressActivity screen = PincodeLookupTest.addressScreen();
         EditText pin = screen.findViewById(R.id.et_pin_code);
         EditText district = screen.findViewById(R.id.et_district);
-        pin.requestFocus();
-        shadowOf(screen).setCurrentFocus(pin);
         int sent = BackendStub.requestCount();
 
         TestSessions.setNetwork(false);

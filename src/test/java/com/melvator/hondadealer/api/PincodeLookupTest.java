@@ -15,14 +15,21 @@ import static org.robolectric.Shadows.shadowOf;
 /** PincodeApi fills state and district on the address screen; an unknown pincode shows the backend's refusal. */
 public class PincodeLookupTest extends BackendTestBase {
 
+    /** The address screen with the focus in its pincode field, where the lookup listens. */
+    static AddAddressActivity addressScreen() {
+        AddAddressActivity screen = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        EditText pin = screen.findViewById(R.id.et_pin_code);
+        pin.requestFocus();
+        shadowOf(screen).setCurrentFocus(pin);
+        return screen;
+    }
+
     @Test
     public void pincodeFillsStateAndDistrict() {
-        AddAddressActivity screen = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        AddAddressActivity screen = addressScreen();
         EditText pin = screen.findViewById(R.id.et_pin_code);
         EditText state = screen.findViewById(R.id.et_state);
         EditText district = screen.findViewById(R.id.et_district);
-        pin.requestFocus();
-        shadowOf(screen).setCurrentFocus(pin);
 
         pin.setText("999999");
         waitForToast("PinCode not Found");
@@ -35,11 +42,9 @@ public class PincodeLookupTest extends BackendTestBase {
 
     @Test
     public void failedLookupClearsTheEarlierStateSoTheAddressIsNotSaved() {
-        AddAddressActivity screen = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        AddAddressActivity screen = addressScreen();
         EditText pin = screen.findViewById(R.id.et_pin_code);
         EditText state = screen.findViewById(R.id.et_state);
-        pin.requestFocus();
-        shadowOf(screen).setCurrentFocus(pin);
         ((EditText) screen.findViewById(R.id.et_address1)).setText("12 MG Road");
 
         pin.setText("411018");
