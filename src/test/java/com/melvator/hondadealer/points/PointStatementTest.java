@@ -55,6 +55,15 @@ public class PointStatementTest extends BackendTestBase {
         return page(dashboard, position).getView().findViewById(R.id.tvError).getVisibility();
     }
 
+    /** The seeded advisor logs in and opens his point statement from the home's score card. */
+    static DashboardAdvisorActivity openAdvisorStatement() throws Exception {
+        TestSessions.loginAdvisor("9876511111", "1234");
+        DashboardAdvisorActivity dashboard = Robolectric.buildActivity(DashboardAdvisorActivity.class).setup().get();
+        waitFor("home", () -> dashboard.findViewById(R.id.rl_advisor_myscorecard) != null);
+        dashboard.findViewById(R.id.rl_advisor_myscorecard).performClick();
+        return dashboard;
+    }
+
     @Test
     public void dealerPagesThroughAllEarnedAndSpentPoints() throws Exception {
         TestSessions.loginDealer("DLR1001", "1234");
@@ -82,10 +91,7 @@ public class PointStatementTest extends BackendTestBase {
 
     @Test
     public void advisorsEmptyTabShowsTheEmptyTextAndTheCachedRowsShowOffline() throws Exception {
-        TestSessions.loginAdvisor("9876511111", "1234");
-        DashboardAdvisorActivity dashboard = Robolectric.buildActivity(DashboardAdvisorActivity.class).setup().get();
-        waitFor("home", () -> dashboard.findViewById(R.id.rl_advisor_myscorecard) != null);
-        dashboard.findViewById(R.id.rl_advisor_myscorecard).performClick();
+        DashboardAdvisorActivity dashboard = openAdvisorStatement();
         String earned = row("Customer enrolment bonus", 1500, -12) + row("Joining bonus", 500, -200);
         waitFor("all", () -> earned.equals(tab(dashboard, 0)));
         waitFor("earned", () -> earned.equals(tab(dashboard, 1)));
@@ -103,10 +109,7 @@ public class PointStatementTest extends BackendTestBase {
 
     @Test
     public void rowsShownBeforeTheNetworkDropsAreNotRepeatedByTheCachedRows() throws Exception {
-        TestSessions.loginAdvisor("9876511111", "1234");
-        DashboardAdvisorActivity dashboard = Robolectric.buildActivity(DashboardAdvisorActivity.class).setup().get();
-        waitFor("home", () -> dashboard.findViewById(R.id.rl_advisor_myscorecard) != null);
-        dashboard.findViewById(R.id.rl_advisor_myscorecard).performClick();
+        DashboardAdvisorActivity dashboard = openAdvisorStatement();
         String earned = row("Customer enrolment bonus", 1500, -12) + row("Joining bonus", 500, -200);
         waitFor("earned", () -> earned.equals(tab(dashboard, 1)));
 
