@@ -77,6 +77,12 @@ public class RedemptionRulesTest extends RewardsTestBase {
         cart.findViewById(R.id.action_pay_online).performClick();
         waitFor("closed window", () -> messageShown().contains("Next Redemption window will be open on "));
         assertNull(shadowOf(cart).peekNextStartedActivity());
+
+        // Open, with no points stored on this device yet: the cart stays as it is.
+        BackendStub.setRedemptionOpen(true);
+        cart.findViewById(R.id.action_pay_online).performClick();
+        waitForAnswers();
+        assertNull(shadowOf(cart).peekNextStartedActivity());
     }
 
     @Test

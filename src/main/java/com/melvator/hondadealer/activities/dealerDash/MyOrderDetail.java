@@ -420,36 +420,41 @@ public class MyOrderDetail extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onRedemptionStatusSuccess(RedemptionStatusResponse redemptionStatusResponse) {
-        if (redemptionStatusResponse.getData() != null) {
-            // Closed window: the dialog shows the next start date when one is given, otherwise a
-            // generic message.
-            if (!redemptionStatusResponse.getData().isRedemption_status()) {
-                String message = "Redemption Window is currently closed.";
-                String title = "Alert";
-                if (redemptionStatusResponse.getData().getNext_redemption_start_date() != null && !TextUtils.isEmpty(redemptionStatusResponse.getData().getNext_redemption_start_date())) {
-                    String rawDate = redemptionStatusResponse.getData().getNext_redemption_start_date();
-                    title = "Alert!!";
-                    message = "Next Redemption window will be open on " + Utility.changeTimeZoneMonthFromUTC(rawDate) + "\n\n Earn More Redeem Big!";
-                }
-                Utility.showMessageDialog(message,title,this);
-            } else {
-                // The wallet must be above zero and the remaining points must not go below zero.
-                // Wallet 300 with total 300 leaves 0 and is allowed. The remaining points are read
-                // back from the tvTotalPrice label.
-                if (Integer.parseInt(new SharedPrefManager(this).getStringvalue(this, "wallet")) > 0 && Integer.parseInt(tvTotalPrice.getText().toString()) >= 0) {
-                    // Any physical item ("0") goes through address selection first; an all-digital
-                    // cart is ordered directly.
-                    if (digital.equalsIgnoreCase("0")) {
-                        Intent intent = new Intent(MyOrderDetail.this, DeliveryAddressListActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
-                    } else {
-                        orderCart();
+        try {
+            if (redemptionStatusResponse.getData() != null) {
+                // Closed window: the dialog shows the next start date when one is given, otherwise
+                // a generic message.
+                if (!redemptionStatusResponse.getData().isRedemption_status()) {
+                    String message = "Redemption Window is currently closed.";
+                    String title = "Alert";
+                    if (redemptionStatusResponse.getData().getNext_redemption_start_date() != null && !TextUtils.isEmpty(redemptionStatusResponse.getData().getNext_redemption_start_date())) {
+                        String rawDate = redemptionStatusResponse.getData().getNext_redemption_start_date();
+                        title = "Alert!!";
+                        message = "Next Redemption window will be open on " + Utility.changeTimeZoneMonthFromUTC(rawDate) + "\n\n Earn More Redeem Big!";
                     }
+                    Utility.showMessageDialog(message,title,this);
                 } else {
-                    Toast.makeText(MyOrderDetail.this, "You do not  have sufficient dealer points to redeem this product.", Toast.LENGTH_LONG).show();
+                    // The wallet must be above zero and the remaining points must not go below
+                    // zero. Wallet 300 with total 300 leaves 0 and is allowed. The remaining points
+                    // are read back from the tvTotalPrice label.
+                    if (Integer.parseInt(new SharedPrefManager(this).getStringvalue(this, "wallet")) > 0 && Integer.parseInt(tvTotalPrice.getText().toString()) >= 0) {
+                        // Any physical item ("0") goes through address selection first; an
+                        // all-digital cart is ordered directly.
+                        if (digital.equalsIgnoreCase("0")) {
+                            Intent intent = new Intent(MyOrderDetail.this, DeliveryAddressListActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
+                        } else {
+                            orderCart();
+                        }
+                    } else {
+                        Toast.makeText(MyOrderDetail.this, "You do not  have sufficient dealer points to redeem this product.", Toast.LENGTH_LONG).show();
+                    }
                 }
             }
+        } catch (Exception e) {
+            Utility.catchException(e, MyOrderDetail.this);
+            e.printStackTrace();
         }
     }
 }
