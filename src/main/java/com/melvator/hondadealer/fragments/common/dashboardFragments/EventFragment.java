@@ -148,8 +148,8 @@ public class EventFragment extends Fragment implements
     }
 
     /**
-     * messanger is set only here, not in onActivityCreated, so item clicks need an instance made
-     * through this method.
+     * messanger is set here and again in onActivityCreated, which also covers an instance the
+     * system recreated.
      */
     public static EventFragment newInstance(ActivityMessanger messanger) {
         EventFragment eventFragment = new EventFragment();
@@ -221,6 +221,8 @@ public class EventFragment extends Fragment implements
             if(activity == null){
                 activity=  getActivity();
             }
+            // A fragment recreated by the system has no messanger from newInstance.
+            messanger = (ActivityMessanger) getActivity();
         } catch (Exception e) {
             Utility.catchException(e, getActivity());
         }

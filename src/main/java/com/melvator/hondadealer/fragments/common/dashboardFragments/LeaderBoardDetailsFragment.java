@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.melvator.hondadealer.R;
 import com.melvator.hondadealer.api.common.commonResponse.LeaderBoardResponse;
 import com.melvator.hondadealer.models.interfaces.ActivityMessanger;
@@ -20,8 +21,8 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 /**
- * Shows one leaderboard entry for the given category. dataBean and category are set only through
- * newInstance and must be non-null before bindData runs.
+ * Shows one leaderboard entry for the given category. dataBean and category come from the
+ * arguments that newInstance sets and must be non-null before bindData runs.
  */
 public class LeaderBoardDetailsFragment extends Fragment {
 
@@ -33,9 +34,19 @@ public class LeaderBoardDetailsFragment extends Fragment {
     private ActivityMessanger messanger;
     public static LeaderBoardDetailsFragment newInstance(LeaderBoardResponse.DataBean dataBean, String category) {
         LeaderBoardDetailsFragment fragment = new LeaderBoardDetailsFragment();
-        fragment.dataBean=dataBean;
-        fragment.category = category;
+        Bundle args = new Bundle();
+        args.putString("dataBean", new Gson().toJson(dataBean));
+        args.putString("category", category);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Read back from the arguments, which a recreated fragment keeps.
+        dataBean = new Gson().fromJson(getArguments().getString("dataBean"), LeaderBoardResponse.DataBean.class);
+        category = getArguments().getString("category");
     }
     public void bindData(LeaderBoardResponse.DataBean bean){
         try {

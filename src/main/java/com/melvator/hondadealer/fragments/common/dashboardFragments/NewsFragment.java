@@ -187,6 +187,8 @@ public class NewsFragment extends Fragment implements NewsAndEventCallback, Refr
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (activity == null) activity = getActivity();
+        // A fragment recreated by the system has no messanger from newInstance.
+        messanger = (ActivityMessanger) getActivity();
     }
 
     public void onAttachToParentFragment(Fragment fragment) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.melvator.hondadealer.R;
 import com.melvator.hondadealer.api.common.commonResponse.NotificationData;
 import com.melvator.hondadealer.models.interfaces.ActivityMessanger;
@@ -33,13 +34,21 @@ public class NotificationDetailFragment extends Fragment {
     ImageView imgNotification;
 
     /**
-     * The data is set on a plain field; bindNotificationData needs it non-null by the time
-     * onCreateView runs.
+     * The data goes into the arguments, which a recreated fragment keeps; onCreate reads it back
+     * before bindNotificationData needs it in onCreateView.
      */
     public static NotificationDetailFragment newInstance(NotificationData notificationData) {
         NotificationDetailFragment notificationDetailFragment = new NotificationDetailFragment();
-        notificationDetailFragment.notificationData = notificationData;
+        Bundle args = new Bundle();
+        args.putString("notificationData", new Gson().toJson(notificationData));
+        notificationDetailFragment.setArguments(args);
         return notificationDetailFragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        notificationData = new Gson().fromJson(getArguments().getString("notificationData"), NotificationData.class);
     }
 
     /**
