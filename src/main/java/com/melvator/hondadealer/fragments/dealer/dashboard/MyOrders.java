@@ -49,7 +49,8 @@ public class MyOrders extends Fragment implements MyOrderCallback, RefreshTokenC
         View view=inflater.inflate(R.layout.my_order,container,false);
         rec=view.findViewById(R.id.rec_my_orders);
         txtNoData=view.findViewById(R.id.txtNoData);
-        ordersBeansList=new ArrayList<>();
+        // Kept when the view is recreated on the same instance, so onResume fetches the list again.
+        if (ordersBeansList == null) ordersBeansList=new ArrayList<>();
         return view;
     }
 
