@@ -248,7 +248,7 @@ public interface RestEngine {
     @POST("tenant/{tenantSlug}/user/common/forget-password")
     Call<ResponseBody> forgotPin(@Path("tenantSlug") String tenantSlug, @Body ForgotPinRequest mobileNumber);
 
-    @PUT
+    @PUT("/api/tenant/{tenantSlug}/user/change-password")
     Call<JsonObject> changePassword(@Path("tenantSlug")String tenantSlug,@Body DealerChangePWDReq dealerChangePWDReq);
 
     @POST("tenant/{tenantSlug}/dealer/code/check")
