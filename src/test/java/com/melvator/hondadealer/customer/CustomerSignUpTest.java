@@ -173,11 +173,11 @@ public class CustomerSignUpTest extends BackendTestBase {
         type(form, R.id.et_address, "9 Hill Street");
         assertEquals("Please enter advisor id", submitError(form, R.id.action_advisor_list));
 
-        waitFor("the dealer's advisors", () -> {
+        waitFor("all 11 of the dealer's advisors", () -> {
             form.findViewById(R.id.action_advisor_list).performClick();
             ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_alert);
             ShadowDialog.getLatestDialog().dismiss();
-            return list.getCount() > 0;
+            return list.getCount() == 11;
         });
         pickFromList(form, R.id.action_advisor_list, "ADV1003");
         assertEquals("ADV1003", text(form, R.id.action_advisor_list));

@@ -1186,11 +1186,14 @@ public class CustomerSignUp extends BaseActivity implements View.OnClickListener
 
         try {
             if (allAdvisorResp.getData() != null) {
-                // Each response replaces the list, so only the latest page's ids are offered.
-                advisorIdList.clear();
+                // The first page replaces the list and each later page adds to it; the next page
+                // is asked for until every advisor of the total is in.
+                if (currentPage == PAGE_START) advisorIdList.clear();
                 for (int i = 0; i < allAdvisorResp.getData().size(); i++) {
                     advisorIdList.add(allAdvisorResp.getData().get(i).getAdvisor().getAdvisorId());
                 }
+                if (allAdvisorResp.getData().size() > 0 && advisorIdList.size() < allAdvisorResp.getTotal())
+                    getAdvisorList(++currentPage);
             }
         } catch (Exception e) {
             Utility.catchException(e, this);
