@@ -58,5 +58,12 @@ public class ReimbursementInvoicesTest extends VouchersTestBase {
         waitFor("list again", () -> shown(dashboard) instanceof MyReimbursementsFragments);
         RecyclerView again = dashboard.findViewById(R.id.rec_notification);
         assertEquals(all, rows(again));
+
+        // Back from another screen, the list loads again from its first page.
+        dashboard.navigationView.getMenu().performIdentifierAction(R.id.notification, 0);
+        waitFor("another screen", () -> !(shown(dashboard) instanceof MyReimbursementsFragments));
+        dashboard.onBackPressed();
+        waitFor("both pages again", () -> shown(dashboard) instanceof MyReimbursementsFragments
+                && all.equals(rows(dashboard.findViewById(R.id.rec_notification))));
     }
 }

@@ -249,7 +249,10 @@ public class MyReimbursementsFragments extends Fragment implements
                     mAdapter.clear();
                     mAdapter.addAll(invoiceListNew);
                 } else {
+                    // Without a snapshot the list loads again from the first page.
                     mAdapter.clear();
+                    currentPage = PAGE_START;
+                    isLastPage = false;
                 }
             } else {
                 setUpAdapter();
