@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,20 @@ public class SetPinTest extends BackendTestBase {
         waitFor("dashboard with the new PIN", () -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(DashBoardDealerActivity.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingDuringThePauseAfterTheResetOpensNothing() {
+        LoginSignUp login = TestSessions.submitDealerLogin("DLR1002", "0000");
+        waitFor("reset PIN screen", () -> login.findViewById(R.id.edit_new_pin) != null);
+        ((EditText) login.findViewById(R.id.edit_new_pin)).setText("2468");
+        ((EditText) login.findViewById(R.id.edit_confirm_pin)).setText("2468");
+        submit(login);
+        waitFor("reset_pin dialog", () -> ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        login.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     private static void submit(LoginSignUp login) {

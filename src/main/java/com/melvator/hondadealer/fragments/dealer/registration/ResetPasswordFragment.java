@@ -248,11 +248,13 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
                     // "XXXX" is passed when the dealer info has no minimum wallet balance.
                     intent.putExtra("wallet", this.res.getData().getHondaDealerInfo().getMinimumWalletBalance() != null ? this.res.getData().getHondaDealerInfo().getMinimumWalletBalance() : "XXXX");
                 }
-                // The 2000 ms delay leaves the reset dialog on screen before the dashboard opens.
-                // Finishing the host activity keeps Back from returning to this flow.
+                // The 2000 ms delay leaves the reset dialog on screen before the dashboard opens,
+                // unless the user has left this screen by then. Finishing the host activity keeps
+                // Back from returning to this flow.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
                         startActivity(intent);
                         activity.finish();
                     }
