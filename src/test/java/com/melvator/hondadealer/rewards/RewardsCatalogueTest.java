@@ -19,10 +19,7 @@ public class RewardsCatalogueTest extends RewardsTestBase {
     @Test
     public void dealerPagesThroughTheCatalogueAndFiltersByCategory() throws Exception {
         DashBoardDealerActivity home = dealerHome();
-        home.findViewById(R.id.rl_dealer_myrewards).performClick();
-        waitFor("categories", () -> screenText(home).contains("Electronics"));
-        RecyclerView grid = home.findViewById(R.id.recycler_view);
-        waitFor("first page", () -> rows(grid).contains("Shopping Voucher 200"));
+        RecyclerView grid = firstPage(home);
         String first = rows(grid);
         assertTrue(first, first.startsWith("Smart Watch\n8000 Points\nView\nBluetooth Speaker\n3000 Points"));
         assertEquals(first, 10, first.split(" Points").length - 1);
@@ -55,5 +52,23 @@ public class RewardsCatalogueTest extends RewardsTestBase {
         waitFor("grid again", () -> rows(home.findViewById(R.id.recycler_view)).contains("Bluetooth Speaker"));
         row(home.findViewById(R.id.recycler_view), "Bluetooth Speaker").findViewById(R.id.action_view).performClick();
         assertEquals("203", next(home, RewardsDetailsActivity.class).getIntent().getStringExtra("CartItemId"));
+    }
+
+    @Test
+    public void categoryPickedWhileTheNextPageLoadsShowsOnlyThatCategory() throws Exception {
+        DashBoardDealerActivity home = dealerHome();
+        RecyclerView grid = firstPage(home); // laid out to its end, the first page asks for the second
+        row(home.findViewById(R.id.rvProductCategory), "Travel").performClick();
+        waitForAnswers();
+        assertEquals("Travel Bag\n2500 Points\nView\n", rows(grid));
+    }
+
+    /** Opens the catalogue from the home tile and waits for the grid's first page. */
+    static RecyclerView firstPage(DashBoardDealerActivity home) {
+        home.findViewById(R.id.rl_dealer_myrewards).performClick();
+        waitFor("categories", () -> screenText(home).contains("Electronics"));
+        RecyclerView grid = home.findViewById(R.id.recycler_view);
+        waitFor("first page", () -> rows(grid).contains("Shopping Voucher 200"));
+        return grid;
     }
 }

@@ -126,11 +126,21 @@ public class Rewards extends Fragment implements View.OnClickListener, ProductCa
     /*****************************************************************************************************************************************
      *************** Get Product List *************************************************************
      */
-    private void getRewardList(final int pageNo, Integer[] selectedCategoryIds) {
+    private void getRewardList(final int pageNo, final Integer[] selectedCategoryIds) {
         try {
 
             if (GlobalValues.netState)
-                new RewardApi(getActivity(), this, this).getProductCatalogs("desc",pageNo, selectedCategoryIds);
+                // A page asked for under a filter that has been replaced since is dropped.
+                new RewardApi(getActivity(), new ProductCatalogCallback() {
+                    @Override
+                    public void onProductCatalogUpdate(ProductCatalogResponse response) {
+                        if (selectedCategoryIds == Rewards.this.selectedCategoryIds) Rewards.this.onProductCatalogUpdate(response);
+                    }
+
+                    @Override
+                    public void onProductCatalogDetailUpdate(ProductCatalogDetailResponse response) {
+                    }
+                }, this).getProductCatalogs("desc",pageNo, selectedCategoryIds);
             else
                 Snackbar.make(recyclerView, "No Internet", Snackbar.LENGTH_SHORT).show();
         } catch (Exception e) {
